@@ -1,0 +1,138 @@
+package com.valnorio.ui.base;
+
+import com.valnorio.res.image.ImageManager;
+import com.valnorio.res.text.TextColor;
+import com.valnorio.ui.Frame;
+import com.valnorio.util.Draw;
+import com.valnorio.util.Pub;
+import com.valnorio.util.Tools;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ *
+ * 此类为游戏进度条类
+ * 
+ */
+public class ProgressBarFrame extends Frame {
+    // 当前进度
+    private static int progress;
+    // 进度条图片的最大长度
+    private static int maxProgress;
+
+    private static int progressBoxOffX;
+    private static int progressBoxOffY;
+    private static final int PROGRESS_OFFX = 24;
+    private static final int PROGRESS_OFFY = 3;
+    /*  游戏提示语板块 */
+    // 提示字符串
+    private static String topAlert;
+    // 提示字符串的起始绘制位置
+    private static int topAlertOffX;
+    private static final int TOP_ALERT_OFFY = 30;
+    // 提示内容
+    private static String alert;
+    private static final String[] TOP_ALERTS =
+    {
+        "\u5c1d\u8bd5\u5404\u79cd\u9635\u578b\u7ad9\u4f4d,\u6709\u4e9b\u6218\u6597\u6362\u4e00\u4e0b\u7ad9\u4f4d\u4f1a\u5b8c\u5168\u4e0d\u540c",
+        "\u524d\u6392\u89d2\u8272\u66f4\u5bb9\u6613\u53d7\u5230\u653b\u51fb,\u53ef\u4ee5\u8ba9\u9632\u5fa1\u80fd\u529b\u66f4\u9ad8\u7684\u89d2\u8272\u7ad9\u5728\u524d\u9762",
+        "\u7b4b\u9aa8\u8eab\u6cd5\u548c\u5185\u529b\u4f1a\u63d0\u9ad8\u67d0\u4e9b\u6280\u80fd\u7684\u4f24\u5bb3,\u6ce8\u610f\u67e5\u770b\u6280\u80fd\u8bf4\u660e",
+        "\u5982\u679c\u6b66\u529f\u4e0d\u53d1\u52a8\u7684\u8bdd,\u6ce8\u610f\u4e0b\u6b66\u529f\u7684\u6597\u5fd7\u9650\u5236",
+        "\u5404\u7c7b\u79d8\u7c4d\u53ef\u4ee5\u5728\u5de5\u5320\u574a\u8fdb\u884c\u5408\u6210",
+        "\u5c3d\u91cf\u7ed9\u4f60\u6240\u6709\u7684\u5bb6\u5c06\u90fd\u914d\u5907\u88c5\u5907\u548c\u79d8\u7c4d",
+        "\u6dd8\u6c70\u88c5\u5907\u7684\u5f3a\u5316\u7b49\u7ea7,\u5b9d\u77f3\u548c\u9644\u9b54\u90fd\u53ef\u4ee5\u8f6c\u5230\u65b0\u88c5\u5907\u4e0a",
+        "\u5957\u88c5\u53ea\u6709\u5408\u6210\u624d\u80fd\u5f97\u5230,\u5408\u6210\u6750\u6599\u53ef\u4ee5\u5728\u8ff7\u9b42\u9635\u83b7\u5f97",
+        "\u7b49\u7ea7\u8d8a\u9ad8\u7684\u88c5\u5907\u62c6\u5206\u51fa\u7cbe\u70bc\u77f3\u7684\u673a\u7387\u8d8a\u5927",
+        "\u88c5\u5907\u7684\u5c5e\u6027\u503c\u4e0a\u9650\u8868\u793a\u5b83\u6700\u591a\u53ef\u4ee5\u6d17\u7ec3\u5230\u8fd9\u4e2a\u5c5e\u6027\u503c",
+        "\u9576\u5d4c\u5b9d\u77f3\u53ef\u4ee5\u901a\u8fc7\u5408\u6210\u6765\u63d0\u9ad8\u7b49\u7ea7,\u4e5f\u53ef\u5408\u6210\u4e3a\u7075\u7389",
+        "\u5728\u4fee\u70bc\u573a\u4fee\u70bc\u7684\u540c\u65f6\u4f60\u8fd8\u80fd\u5e72\u5176\u4ed6\u4e8b,\u56e0\u6b6435\u7ea7\u540e\u8bf7\u7acb\u523b\u4fee\u70bc",
+        "\u5982\u679c\u4f60\u89c9\u5f97\u4ea4\u6613\u5f88\u56f0\u96be,\u53ef\u4ee5\u5c06\u7269\u54c1\u653e\u5230\u5e02\u573a\u5bc4\u5356",
+        "\u9152\u99861\u5c0f\u65f6\u53ef\u4ee5\u5237\u65b0\u4e00\u6b21,\u53ef\u4ee5\u53bb\u770b\u770b\u6709\u6ca1\u6709\u597d\u5bb6\u5c06\u54e6",
+        "\u5b8c\u6210\u60ac\u8d4f\u4efb\u52a1\u83b7\u5f97\u7684\u4fa0\u4e49\u70b9\u53ef\u4ee5\u53bb\u9053\u5177\u5e97\u5151\u6362\u7838\u7f50\u5b50\u7528\u7684\u5b9d\u9524\u54e6",
+        "\u5728\u7ade\u6280\u573a\u6311\u6218\u65f6,\u6218\u80dc\u5269\u4f59\u65f6\u95f4\u8d8a\u5c11\u7684\u5bf9\u624b,\u5f97\u5230\u7684\u5956\u52b1\u8d8a\u597d",
+        "\u5e2e\u6d3e\u4efb\u52a1\u53ef\u4ee5\u5e2e\u4f60\u5c3d\u5feb\u7684\u5347\u7ea7,\u540c\u65f6\u4f60\u4e5f\u80fd\u8d2d\u4e70\u5230\u4e00\u4e9b\u4f18\u79c0\u7684\u7269\u54c1",
+        "\u5e2e\u6d3e\u52cb\u7ae0\u80fd\u63d0\u5347\u6240\u6709\u5e2e\u6d3e\u6210\u5458\u7684\u80fd\u529b,\u56e0\u6b64\u8981\u52aa\u529b\u7684\u62a2\u593a\u52cb\u7ae0",
+        "5\u4ef6\u7b49\u7ea7\u76f8\u540c\u7684\u7eff\u8272\u88c5\u5907\u53ea\u8981\u4e00\u4e9b\u94dc\u94b1\u5373\u53ef\u5728\u88c5\u5907\u5546\u5904\u8fdb\u5316\u6210\u84dd\u8272",
+        "\u9501\u5996\u5854\u53ea\u6389\u843d\u9632\u5177,\u6b66\u5668\u548c\u9996\u9970\u53ef\u4ee5\u5728\u73b2\u73d1\u68cb\u5c40\u83b7\u5f97",
+        "\u91c7\u96c6\u573a\u5c42\u6570\u8d8a\u9ad8,\u91c7\u96c6\u5230\u521a\u7389,\u4e1d\u7ef8\u548c\u7384\u94c1\u7684\u673a\u7387\u8d8a\u5927",
+        "\u63a2\u7d22\u8ff7\u9b42\u9635\u65f6\u5e38\u5907\u51e0\u5f20\u7834\u9b54\u7075\u7b26\u4ee5\u9632\u4e07\u4e00",
+        "\u5f53\u4f60\u89c9\u5f97\u65e0\u6cd5\u5b8c\u6210\u60ac\u8d4f\u4efb\u52a1\u65f6,\u4f60\u53ef\u4ee5\u5c1d\u8bd5\u5237\u65b0",
+        "\u73b2\u73d1\u68cb\u5c40\u6218\u6597\u5931\u8d25\u540e\u53ef\u4ee5\u518d\u6b21\u6311\u6218,\u4e0d\u8fc7\u5269\u4f59\u6b21\u6570\u4f9d\u7136\u4f1a\u6263\u9664",
+        "\u6b63\u4e0a\u65b9\u6709\u793c\u5305\u56fe\u6807\u95ea\u70c1\u65f6\u8bb0\u5f97\u70b9\u6570\u5b57\u952e5\u9886\u53d6\u5956\u52b1",
+        "\u79ef\u6781\u53c2\u52a0\u5404\u9879\u6d3b\u52a8,\u6bcf\u5929\u90fd\u80fd\u9886\u53d6\u91d1\u5238\u548c\u7ecf\u9a8c\u5956\u52b1",
+        "\u5f00\u542f\u6740\u622e\u6a21\u5f0f\u540e\u88ab\u6740\u6b7b\u53ef\u80fd\u4f1a\u6389\u843d\u672a\u7ed1\u5b9a\u7269\u54c1!",
+        "\u5f53\u6709\u4eba\u5347\u7ea7\u65f6\u795d\u798f\u4ed6,\u4f60\u4e5f\u80fd\u4ece\u4e2d\u83b7\u5f97\u4e0d\u5c11\u7ecf\u9a8c\u503c",
+        "\u5c31\u7b97\u4f60\u7684\u5b9e\u529b\u4e0d\u591f\u5f3a,\u4f60\u4f9d\u7136\u53ef\u4ee5\u901a\u8fc7\u4e0b\u6ce8\u7684\u65b9\u5f0f\u53c2\u4e0e\u534e\u5c71\u8bba\u5251",
+        "\u6bcf\u5929\u62a5\u540d\u53c2\u52a0\u534e\u5c71\u8bba\u5251,\u53ef\u4ee5\u8f7b\u677e\u83b7\u53d6\u6d3b\u8dc3\u5ea6",
+        "\u5982\u679c\u4f60\u6682\u65f6\u6709\u4e8b,\u4f60\u53ef\u4ee5\u9009\u62e9\u76ee\u6807\u8fdb\u884c\u6302\u673a\u6216\u5728\u9152\u9986\u6302\u673a",
+        "\u94dc\u4eba\u9635\u7684\u6e05\u4fee\u70b9\u9000\u51fa\u5373\u4f1a\u6e05\u96f6,\u6240\u4ee5\u6218\u6597\u4e0d\u5229\u65f6\u8981\u5c3d\u5feb\u6d88\u8d39",
+        "\u5728\u94dc\u4eba\u9635\u4e2d\u53ef\u4ee5\u4f7f\u7528\u5929\u773c\u901a\u7b26\u67e5\u770b\u540e\u51e0\u5c42\u7684\u60c5\u51b5",
+        "\u795e\u5668\u7684\u6548\u679c\u975e\u5e38\u5f3a\u5927,\u4f46\u5408\u6210\u96be\u5ea6\u4e5f\u5f88\u9ad8",
+        "\u79ef\u6781\u653b\u6253\u5c01\u9b54\u575b,\u5373\u4f7f\u6218\u8d25\u4f60\u4e5f\u80fd\u83b7\u5f97\u9ad8\u989d\u7684\u7ecf\u9a8c\u503c",
+        "\u795e\u5668\u6240\u9700\u7684\u6a21\u677f\u73b0\u5728\u53ea\u80fd\u5728\u5c01\u9b54\u575b\u83b7\u53d6",
+        "\u53c2\u52a0\u5404\u79cd\u6d3b\u52a8\u5747\u53ef\u83b7\u53d6\u5a01\u671b\u503c,\u5a01\u671b\u503c\u53ef\u5728\u6742\u8d27\u5546\u5904\u5151\u6362\u5956\u52b1",
+        "\u6218\u6597\u5f00\u59cb\u540e90\u79d2\u53ef\u4ee5\u65e0\u4ee3\u4ef7\u8df3\u8fc7\u6218\u6597",
+        "\u75b2\u52b3\u503c\u6bcf\u5929\u6062\u590d30\u70b9\u4f46\u4e0d\u80fd\u7d2f\u52a0,\u8981\u5c3d\u5feb\u4f7f\u7528\u54e6",
+        "\u6bcf\u5468\u661f\u671f\u516d\u548c\u661f\u671f\u65e5\u6ce8\u610f\u94b1\u4e07\u5c71\u7684\u51fa\u6ca1,\u4ed6\u4f1a\u6389\u843d\u4f18\u79c0\u7269\u54c1\u54e6",
+    };
+    static {
+        maxProgress = ImageManager.getImageWidth(152) + 1;
+        progressBoxOffX = (Pub.screenWidth - ImageManager.getImageWidth(151)) >> 1;
+        progressBoxOffY = (Pub.screenHeight - ImageManager.getImageHeight(151)) >> 1;
+    }
+
+    public ProgressBarFrame() {
+        setBounds(0, 0, Pub.screenWidth, Pub.screenHeight);
+        showFrame();
+        setTextColor(TextColor.createTextColor(0xffffff, 0));
+    }
+
+    public static void reInit() {
+        progress = 0;
+        int len = TOP_ALERTS.length;
+        StringBuffer stringBuffer = new StringBuffer(50);
+        stringBuffer.append("\u0001").append("\u0006");
+        stringBuffer.append("\u6e29\u99a8\u63d0\u793a\uff1a\n");
+        stringBuffer.append("\u0001").append("\u0001");
+        stringBuffer.append(TOP_ALERTS[Tools.getNextRanInt(len)]);
+        int width = Pub.screenWidth - (SPACE << 2);
+        topAlert = Tools.tanslateText(stringBuffer.toString(), width);
+        topAlertOffX = (Pub.screenWidth - Tools.getStringWidth(topAlert)) >> 1;
+    }
+
+    public static void setAlert(String text) {
+        alert = text;
+    }
+
+    public void paint(Graphics g, int offX, int offY) {
+        super.paint(g, offX, offY);
+        Draw.setTextColor(getTextColor());
+        int x = progressBoxOffX;
+        int y = progressBoxOffY;
+        Draw.drawImage(g, 151, x, y);
+
+        x += PROGRESS_OFFX;
+        y += PROGRESS_OFFY;
+        // 保存当前的剪切区域信息，绘制完进度条后恢复
+        int[] clip = Draw.getClip(g);
+        Draw.setClip(g, x, 0, progress, Pub.screenHeight);
+        Draw.drawImage(g, 152, x, y);
+        // 恢复之前保存的剪切区域信息
+        Draw.setClip(g, clip);
+        if (alert != null) {
+            x = Pub.screenWidth >> 1;
+            y += ImageManager.getImageHeight(151);
+            Draw.drawString(g, alert, x, y, Graphics.HCENTER);
+        }
+        if (topAlert != null) {
+            Draw.drawString(g, topAlert, topAlertOffX, TOP_ALERT_OFFY);
+        }
+    }
+
+    public void updata(int interval, int count) {
+        super.updata(interval, count);
+        // 计算当前进度
+        progress = (progress + 1) % maxProgress;
+        comChange();
+    }
+}
