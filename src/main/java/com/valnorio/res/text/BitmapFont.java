@@ -122,7 +122,7 @@ public class BitmapFont {
 		m_hasBorder = true;
 		m_iBitPerPixel = 1;
 
-		if (strPackageName.charAt(0) != '/')
+		if (!strPackageName.startsWith("/"))
 			strPackageName = "/" + strPackageName;
 
 		try {

@@ -1,0 +1,141 @@
+package com.valnorio;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+
+import com.valnorio.standin.AccountServer;
+import com.valnorio.ui.Component;
+import com.valnorio.ui.Frame;
+import com.valnorio.ui.UIManager;
+import com.valnorio.util.Pub;
+
+/** Starts the game as Android does, with the stand-ins, and plays it as a person would. */
+public class Game {
+	public static MyMainActivity activity;
+
+	/** the stand-ins, then MyMainActivity; returns once the logo has closed */
+	public static MyMainActivity start() throws Exception {
+		AccountServer.start();
+		activity = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+		waitFor("the logo closes", new Callable<Boolean>() {
+			public Boolean call() {
+				Frame top = UIManager.getTopFrame();
+				return top != null && !(top instanceof com.valnorio.ui.frame.LogoFrame) && BitmapSurface.screen() != null;
+			}
+		});
+		return activity;
+	}
+
+	/** runs the main looper until the condition holds, for at most 20 seconds */
+	public static void waitFor(String what, Callable<Boolean> cond) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!cond.call()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting until " + what);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	/** a condition that holds once ms have passed */
+	public static Callable<Boolean> after(long ms) {
+		final long end = System.currentTimeMillis() + ms;
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return System.currentTimeMillis() >= end;
+			}
+		};
+	}
+
+	/** waits until a frame of that type is on top and input is taken */
+	public static Frame waitTop(final int frameType) throws Exception {
+		waitFor("frame type " + frameType + " is on top", new Callable<Boolean>() {
+			public Boolean call() {
+				Frame top = UIManager.getTopFrame();
+				return top != null && top.getFrameType() == frameType && top.isFocus() && !UIManager.isLoading();
+			}
+		});
+		return UIManager.getTopFrame();
+	}
+
+	/** two passes of the game loop; the main looper is left alone */
+	public static void frames() throws Exception {
+		long t = Pub.time_frameStartTime;
+		long end = System.currentTimeMillis() + 20000;
+		int passes = 0;
+		while (passes < 2 && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+			if (Pub.time_frameStartTime != t) {
+				t = Pub.time_frameStartTime;
+				passes++;
+			}
+		}
+	}
+
+	/** taps the left or right soft key in the bottom corners */
+	public static void softKey(boolean left) throws Exception {
+		tap(left ? 4 : Pub.screenWidth - 4, Pub.screenHeight - 4);
+	}
+
+	/** the first component of that class in the frame whose event is that id */
+	public static Component find(Frame f, Class type, int event) {
+		for (int i = 0; i < f.getComs().size(); i++) {
+			Component c = (Component) f.getComs().elementAt(i);
+			if (type.isInstance(c) && c.getEvent() == event) {
+				return c;
+			}
+		}
+		fail("no " + type.getSimpleName() + " with event " + event);
+		return null;
+	}
+
+	/** a finger down and up at (x, y), each seen by the game loop */
+	public static void tap(int x, int y) throws Exception {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames();
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames();
+	}
+
+	/** taps the middle of a component, at its place on the screen */
+	public static void tap(Component c) throws Exception {
+		int x = c.getCenterX();
+		int y = c.getCenterY();
+		for (Component f = c.getFatherCom(); f != null; f = f.getFatherCom()) {
+			x += f.getleftX();
+			y += f.getTopY();
+		}
+		tap(x, y);
+	}
+
+	private static void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		window().onTouchEvent(e);
+		e.recycle();
+	}
+
+	public static Window window() {
+		android.view.ViewGroup content = (android.view.ViewGroup) activity.findViewById(android.R.id.content);
+		return (Window) content.getChildAt(0);
+	}
+
+	/** writes the last screen as PNG */
+	public static void save(String path) throws IOException {
+		FileOutputStream out = new FileOutputStream(path);
+		BitmapSurface.screen().compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+	}
+}
