@@ -1,5 +1,7 @@
 package com.valnorio;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +44,11 @@ public class Game {
 		long end = System.currentTimeMillis() + 20000;
 		while (!cond.call()) {
 			if (System.currentTimeMillis() > end) {
-				fail("timed out waiting until " + what);
+				StringBuffer frames = new StringBuffer();
+				for (int i = 0; i < UIManager.getFrameSize(); i++) {
+					frames.append(' ').append(UIManager.getFrameByIndex(i).getClass().getSimpleName());
+				}
+				fail("timed out waiting until " + what + "; frames:" + frames + ", loading " + UIManager.isLoading());
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
@@ -68,6 +74,61 @@ public class Game {
 			}
 		});
 		return UIManager.getTopFrame();
+	}
+
+	/** waits until a frame of that class is on top and input is taken */
+	public static Frame waitTop(final Class type) throws Exception {
+		waitFor(type.getSimpleName() + " is on top", new Callable<Boolean>() {
+			public Boolean call() {
+				Frame top = UIManager.getTopFrame();
+				return type.isInstance(top) && top.isFocus() && !UIManager.isLoading();
+			}
+		});
+		return UIManager.getTopFrame();
+	}
+
+	/** the visible components of that class in the frame, in order; event -1 for any event */
+	public static java.util.Vector all(Frame f, Class type, int event) {
+		java.util.Vector v = new java.util.Vector();
+		for (int i = 0; i < f.getComs().size(); i++) {
+			Component c = (Component) f.getComs().elementAt(i);
+			if (type.isInstance(c) && c.isVisible() && (event == -1 || c.getEvent() == event)) {
+				v.addElement(c);
+			}
+		}
+		return v;
+	}
+
+	/** enters a component as the player does: one tap, or a tap to select and one to enter */
+	public static void press(Component c) throws Exception {
+		if (!c.isDoEventPointed() && c.isCanSelected() && !c.isSelected()) {
+			tap(c);
+		}
+		tap(c);
+	}
+
+	/** the activity the game started next, built and set up as Android would */
+	public static android.app.Activity next(Class type) throws Exception {
+		// the game starts activities from the first activity, whose instrumentation may be an earlier test's
+		final org.robolectric.shadows.ShadowInstrumentation sa = shadowOf(
+				(android.app.Instrumentation) org.robolectric.util.ReflectionHelpers.getField(activity, "mInstrumentation"));
+		final android.content.Intent[] started = new android.content.Intent[1];
+		waitFor("an activity is started", new Callable<Boolean>() {
+			public Boolean call() {
+				started[0] = (android.content.Intent) org.robolectric.util.ReflectionHelpers.callInstanceMethod(sa, "getNextStartedActivity");
+				return started[0] != null;
+			}
+		});
+		assertEquals(type.getName(), started[0].getComponent().getClassName());
+		return (android.app.Activity) Robolectric.buildActivity(type, started[0]).setup().get();
+	}
+
+	/** types the text into the text box the game opened and confirms it */
+	public static void type(String text) throws Exception {
+		android.app.Activity box = next(com.valnorio.activity.MyTextBoxActivity.class);
+		((android.widget.EditText) box.findViewById(com.valnorio.uc.R.id.mytextboxid)).setText(text);
+		box.findViewById(com.valnorio.uc.R.id.okfire).performClick();
+		assertTrue(box.isFinishing());
 	}
 
 	/** two passes of the game loop; the main looper is left alone */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 
 /**
  * The run (README): starts the stand-ins and the game, plays the steps of -Dsteps ("tap X Y",
- * "key NAME", "wait MS", separated by ";") and writes each screen to target/screens/NN.png.
+ * "key NAME", "type TEXT" into the text box the game opened, "wait MS", separated by ";") and writes each screen to target/screens/NN.png.
  */
 @RunWith(GameRunner.class)
 public class GameRun {
@@ -30,6 +30,8 @@ public class GameRun {
 				int code = KeyEvent.keyCodeFromString("KEYCODE_" + s[1]);
 				Game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 				Game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+			} else if (s[0].equals("type")) {
+				Game.type(steps[i].trim().substring(5));
 			} else if (s[0].equals("wait")) {
 				Game.waitFor("time passes", Game.after(Long.parseLong(s[1])));
 			} else {

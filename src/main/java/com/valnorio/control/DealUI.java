@@ -259,6 +259,8 @@ public class DealUI implements EVENT, Runnable {
                             // can lock the same object and notify it.
                             Pub.gameUserLoginResult = gameUserLoginResult;
                             synchronized (Pub.gameUserLoginResult) {
+                                // The game's own account: its replies release this wait.
+                                Pub.game_isUcLogin = false;
                                 Tools.login(userName, userPwd);
                                 try {
                                     // Blocks the SDK's thread until that reply arrives; on

@@ -676,7 +676,8 @@ public class BitmapFont {
 	 * @return Index of character (0-based): -1 -> character not exist
 	 */
 	private int MapChar(char ch) {
-		return m_sEnumChars.indexOf(ch);
+		// A font that loaded nothing (a blank path) has no characters.
+		return m_sEnumChars == null ? -1 : m_sEnumChars.indexOf(ch);
 	}
 
 	/**

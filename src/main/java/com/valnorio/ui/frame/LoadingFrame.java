@@ -113,8 +113,9 @@ public class LoadingFrame extends Frame
     {
         super.updata( px, py );
         // Advances one pixel per tick and wraps: with width 50, 49 becomes 0. Text that measures 0
-        // wide leaves progBarWidth at 0, and the modulo throws ArithmeticException.
-        prog = ++prog % progBarWidth;
+        // wide (a reply sets "") leaves no strip to advance.
+        if (progBarWidth > 0)
+            prog = ++prog % progBarWidth;
 		// Asks for a repaint every tick so the strip moves.
 		Window.needRePaint();
     }

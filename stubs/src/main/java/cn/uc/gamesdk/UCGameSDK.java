@@ -1,6 +1,8 @@
 package cn.uc.gamesdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.uc.gamesdk.info.GameParamInfo;
 import cn.uc.gamesdk.info.OrderInfo;
@@ -77,11 +79,16 @@ public class UCGameSDK {
 			new Thread() {
 				public void run() {
 					GameUserLoginResult result = gameUserLogin.process(name, pwd);
-					int code = result.getLoginResult();
+					final int code = result.getLoginResult();
 					if (code == SUCCESS) {
 						sid = result.getSid();
 					}
-					listener.callback(code, code == SUCCESS ? "login success" : "login failed");
+					// 回调在主线程
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						public void run() {
+							listener.callback(code, code == SUCCESS ? "login success" : "login failed");
+						}
+					});
 				}
 			}.start();
 		} else {

@@ -31,6 +31,8 @@ import com.valnorio.comm.Message;
 public class GameServer {
 	/** the requests received, hello frames left out, in order */
 	public static final Vector received = new Vector();
+	/** the hello frames {0,0}: socketcode, sid and, once known, the session id */
+	public static final Vector hellos = new Vector();
 	/** "order mode" (mode "*" for any) -> Vector of String[] {condition, reply} */
 	private static Hashtable table;
 	private static ServerSocket server;
@@ -62,7 +64,7 @@ public class GameServer {
 				DataInputStream in = new DataInputStream(ex.getRequestBody());
 				ByteArrayOutputStream bo = new ByteArrayOutputStream();
 				DataOutputStream out = new DataOutputStream(bo);
-				HttpConnect.readMsg(in); // hello
+				hellos.addElement(HttpConnect.readMsg(in));
 				Message m;
 				while ((m = HttpConnect.readMsg(in)) != null) {
 					answer(m, out);
@@ -121,7 +123,7 @@ public class GameServer {
 				try {
 					DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
 					DataOutputStream out = new DataOutputStream(new BufferedOutputStream(s.getOutputStream()));
-					HttpConnect.readMsg(in); // hello
+					hellos.addElement(HttpConnect.readMsg(in));
 					synchronized (GameServer.class) {
 						client = out;
 					}
