@@ -39,6 +39,28 @@ public class Game {
 		return activity;
 	}
 
+	/**
+	 * In the world with the scene on top: the first call in a JVM starts the game and signs in
+	 * through the stand-ins as a player does (network type, platform login, the socket area, a new
+	 * character "小明"); later calls close the frames above the scene.
+	 */
+	public static com.valnorio.ui.frame.SceneFrame world() throws Exception {
+		if (activity == null) {
+			start();
+			tap(find(UIManager.getTopFrame(), com.valnorio.ui.base.Button.class, 17380));
+			tap(find(waitTop(com.valnorio.ui.FrameType.MAIN_MENU), com.valnorio.ui.base.Button.class, 10001));
+			Frame areas = waitTop(com.valnorio.ui.frame.ListFrame.class);
+			press((Component) all(areas, com.valnorio.ui.base.Option.class, 15001).elementAt(0));
+			Frame create = waitTop(com.valnorio.ui.frame.CreateActorFrame.class);
+			press((Component) all(create, com.valnorio.ui.base.TextFieldCompont.class, -1).elementAt(0));
+			type("小明");
+			softKey(true);
+		} else {
+			UIManager.closeFrameToScene();
+		}
+		return (com.valnorio.ui.frame.SceneFrame) waitTop(com.valnorio.ui.frame.SceneFrame.class);
+	}
+
 	/** runs the main looper until the condition holds, for at most 20 seconds */
 	public static void waitFor(String what, Callable<Boolean> cond) throws Exception {
 		long end = System.currentTimeMillis() + 20000;

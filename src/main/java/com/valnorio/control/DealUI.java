@@ -573,7 +573,10 @@ public class DealUI implements EVENT, Runnable {
 			}
 			synchronized (thread) {
 				try {
-					thread.wait();
+					// a command set before this wait began is run at once, not lost
+					while (eventId == -1) {
+						thread.wait();
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

@@ -5,6 +5,7 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -13,6 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -24,7 +26,7 @@ import com.valnorio.comm.Message;
 
 /**
  * Stand-in for the game server: no game logic. Each request is answered by its order and mode from
- * the plain text reply table stubs/replies.txt; a request with no entry gets an order-2 prompt that
+ * the plain text reply tables in stubs/replies/; a request with no entry gets an order-2 prompt that
  * ends the client's loading. Serves one area by socket and one by HTTP on loopback, in the frames of
  * HttpConnect, and records every request it receives.
  */
@@ -44,7 +46,12 @@ public class GameServer {
 		if (server != null) {
 			return;
 		}
-		table = readTable("stubs/replies.txt");
+		table = new Hashtable();
+		String[] files = new File("stubs/replies").list();
+		Arrays.sort(files);
+		for (int i = 0; i < files.length; i++) {
+			readTable(new File("stubs/replies", files[i]), table);
+		}
 		InetAddress lo = InetAddress.getLoopbackAddress();
 		server = new ServerSocket(0, 5, lo);
 		new Thread() {
@@ -220,9 +227,8 @@ public class GameServer {
 	/**
 	 * 回复表: "> order mode [sN=文字]" 开始一组, 其后每行一条回复; "#" 注释
 	 */
-	private static Hashtable readTable(String path) throws IOException {
-		Hashtable t = new Hashtable();
-		LineNumberReader r = new LineNumberReader(new InputStreamReader(new FileInputStream(path), "UTF-8"));
+	private static void readTable(File file, Hashtable t) throws IOException {
+		LineNumberReader r = new LineNumberReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
 		Vector rules = null;
 		String cond = "";
 		String line;
@@ -245,6 +251,5 @@ public class GameServer {
 			}
 		}
 		r.close();
-		return t;
 	}
 }
