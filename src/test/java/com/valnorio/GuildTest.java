@@ -1,6 +1,9 @@
 package com.valnorio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+
+import java.util.concurrent.Callable;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -10,11 +13,16 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.valnorio.comm.Message;
 import com.valnorio.standin.GameServer;
+import com.valnorio.data.BaseData;
+import com.valnorio.ui.Frame;
+import com.valnorio.ui.FrameType;
 import com.valnorio.ui.UIManager;
+import com.valnorio.ui.base.Option;
 import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.AlertFrame;
 import com.valnorio.ui.frame.List;
+import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.MessageAlert;
 import com.valnorio.ui.frame.society.CreateSocietyFrame;
 import com.valnorio.util.Pub;
@@ -25,9 +33,19 @@ import com.valnorio.util.Tools;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GuildTest {
 
-	/** taps row i of the popup list on top: once to select it, once more to enter it */
-	static void row(int i) throws Exception {
-		List l = (List) Game.waitTop(List.class);
+	/** the popup list on top whose first row reads first, once it takes input */
+	static List list(final String first) throws Exception {
+		Game.waitFor("a list whose first row is " + first, new Callable<Boolean>() {
+			public Boolean call() {
+				Frame top = UIManager.getTopFrame();
+				return top instanceof List && top.isFocus() && !UIManager.isLoading() && ((List) top).getText(0).equals(first);
+			}
+		});
+		return (List) UIManager.getTopFrame();
+	}
+
+	/** taps row i of the list: once to select it, once more to enter it */
+	static void row(List l, int i) throws Exception {
 		int h = l.getOptionHeight();
 		int y = l.getTopY() + List.TOP_SPACE + (l.isHasTitle() ? Tools.getBitmapCharHeight() : 0) + i * h + h / 2;
 		if (l.getSelectedIndex() != i) {
@@ -40,8 +58,8 @@ public class GuildTest {
 	static void guildMenu(int i) throws Exception {
 		Game.world();
 		Game.softKey(true);
-		row(6);
-		row(i);
+		row(list("1.商城"), 6);
+		row(list("1.建立帮会"), i);
 	}
 
 	/** the text of the prompt on top of the screen, its line breaks left out */
@@ -64,7 +82,7 @@ public class GuildTest {
 		Game.press((TextFieldCompont) Game.all(create, TextFieldCompont.class, -1).elementAt(0));
 		Game.type("青龙会");
 		Game.softKey(true);
-		Game.waitFor("the guild is made", new java.util.concurrent.Callable<Boolean>() {
+		Game.waitFor("the guild is made", new Callable<Boolean>() {
 			public Boolean call() {
 				return Pub.consortia_id == 901 && !UIManager.isLoading();
 			}
@@ -73,5 +91,30 @@ public class GuildTest {
 		assertEquals(2, req.getByteParameter(0)[0]);
 		assertEquals("青龙会", req.getParameter(1));
 		assertEquals("帮会建立成功", prompt());
+	}
+
+	/** the rows a list frame shows: each option's name */
+	static String names(Frame f) {
+		StringBuffer b = new StringBuffer();
+		java.util.Vector v = Game.all(f, Option.class, -1);
+		for (int i = 0; i < v.size(); i++) {
+			b.append(i > 0 ? "," : "").append(((BaseData) ((Option) v.elementAt(i)).getData()).value);
+		}
+		return b.toString();
+	}
+
+	@Test
+	public void b_joinListAndRanking() throws Exception {
+		guildMenu(1);
+		row(list("1."), 1);
+		assertEquals("白虎堂,朱雀门", names(Game.waitTop(FrameType.LIST_SOCIETY)));
+		assertArrayEquals(new byte[] { 12, 2 }, GameServer.last(48).getByteParameter(0));
+
+		guildMenu(4);
+		row(list("1.帮派等级排行"), 2);
+		ListFrame top = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_TOP);
+		assertArrayEquals(new byte[] { 25, 3 }, GameServer.last(48).getByteParameter(0));
+		assertEquals("帮派人数排行", ReflectionHelpers.getField(top, "title"));
+		assertEquals("白虎堂,青龙会", names(top));
 	}
 }
