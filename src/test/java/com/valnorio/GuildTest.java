@@ -2,6 +2,7 @@ package com.valnorio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.Callable;
 
@@ -17,6 +18,7 @@ import com.valnorio.data.BaseData;
 import com.valnorio.ui.Frame;
 import com.valnorio.ui.FrameType;
 import com.valnorio.ui.UIManager;
+import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.Option;
 import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.base.TextFieldCompont;
@@ -25,6 +27,7 @@ import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.MessageAlert;
 import com.valnorio.ui.frame.society.CreateSocietyFrame;
+import com.valnorio.ui.frame.society.MsgSocietyFrame;
 import com.valnorio.util.Pub;
 import com.valnorio.util.Tools;
 
@@ -65,6 +68,15 @@ public class GuildTest {
 	/** the text of the prompt on top of the screen, its line breaks left out */
 	static String prompt() {
 		return ((String) ReflectionHelpers.getStaticField(MessageAlert.class, "aText")).replaceAll("\n", "");
+	}
+
+	/** a condition: the prompt on top reads text and input is taken */
+	static Callable<Boolean> prompted(final String text) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return ReflectionHelpers.getStaticField(MessageAlert.class, "aText") != null && prompt().equals(text) && !UIManager.isLoading();
+			}
+		};
 	}
 
 	static String text(Object textArea) {
@@ -116,5 +128,50 @@ public class GuildTest {
 		assertArrayEquals(new byte[] { 25, 3 }, GameServer.last(48).getByteParameter(0));
 		assertEquals("帮派人数排行", ReflectionHelpers.getField(top, "title"));
 		assertEquals("白虎堂,青龙会", names(top));
+
+		// a guild's information, from the ranking, then the request to join it
+		Game.press((Option) Game.all(top, Option.class, 16831).elementAt(0));
+		MsgSocietyFrame info = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
+		assertEquals(902, GameServer.last(48).getIntParameter(1));
+		assertEquals(0, GameServer.last(48).getByteParameter(0).length);
+		assertTrue(text(Game.all(info, TextArea.class, -1).elementAt(0)).startsWith("白虎堂 三级帮会"));
+		assertEquals("白银勋章", ((Grid) Game.all(info, Grid.class, -1).elementAt(1)).getGoods().name);
+		Game.softKey(true);
+		Game.waitFor("the application is answered", prompted("已申请加入"));
+		assertArrayEquals(new byte[] { 13 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(902, GameServer.last(48).getIntParameter(1));
+	}
+
+	/** my own guild's information, from the ranking, and its menu: members, history, applicants */
+	@Test
+	public void c_myGuildInformationAndMembers() throws Exception {
+		guildMenu(4);
+		row(list("1.帮派等级排行"), 0);
+		ListFrame top = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_TOP);
+		Game.press((Option) Game.all(top, Option.class, 16831).elementAt(1));
+		Game.waitTop(MsgSocietyFrame.class);
+		Game.softKey(true);
+		row(list("1.管理特权"), 1);
+		ListFrame members = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_MENB);
+		assertArrayEquals(new byte[] { 16, 1, ListFrame.getOptionNumAPage(1, (byte) 16), 0 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(1, GameServer.last(48).getIntParameter(1));
+		assertEquals("小明,张三,李四,王五", names(members));
+		assertEquals("长老", ((BaseData) ((Option) Game.all(members, Option.class, -1).elementAt(1)).getData()).value2);
+
+		Game.softKey(false);
+		Game.waitTop(MsgSocietyFrame.class);
+		Game.softKey(true);
+		row(list("1.管理特权"), 2);
+		MsgSocietyFrame history = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
+		assertEquals(MsgSocietyFrame.TYPE_LC, history.getType());
+		assertEquals("青龙会成立", text(Game.all(history, TextArea.class, -1).elementAt(0)));
+		assertEquals(2, ((com.valnorio.ui.base.FlipOverItem) ReflectionHelpers.getField(history, "foi")).getSum());
+
+		Game.softKey(false);
+		Game.waitTop(MsgSocietyFrame.class);
+		Game.softKey(true);
+		row(list("1.管理特权"), 3);
+		assertEquals("赵六", names(Game.waitTop(FrameType.LIST_SOCIETY_SP)));
+		assertArrayEquals(new byte[] { 14 }, GameServer.last(48).getByteParameter(0));
 	}
 }

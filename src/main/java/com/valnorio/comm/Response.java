@@ -4247,7 +4247,7 @@ public class Response implements EVENT{
 				int curPage = msg.getIntParameter(1);
 				int sumPage = msg.getIntParameter(2);
 				int offset = 3;
-				int num = msg.getParamNums() - offset >> 2;
+				int num = (msg.getParamNums() - offset) / 5;
 				BaseData[] data = new BaseData[num];
 				for (int i = 0; i < num; i++) {
 					BaseData bd = new BaseData();
