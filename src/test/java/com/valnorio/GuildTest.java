@@ -19,15 +19,20 @@ import com.valnorio.ui.Frame;
 import com.valnorio.ui.FrameType;
 import com.valnorio.ui.UIManager;
 import com.valnorio.ui.base.Grid;
+import com.valnorio.ui.base.ListOption;
 import com.valnorio.ui.base.Option;
 import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.AlertFrame;
+import com.valnorio.ui.frame.InputNumFrame;
 import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.MessageAlert;
 import com.valnorio.ui.frame.society.CreateSocietyFrame;
+import com.valnorio.ui.frame.society.DonateFrame;
+import com.valnorio.ui.frame.society.DonateGoodsFrame;
 import com.valnorio.ui.frame.society.MsgSocietyFrame;
+import com.valnorio.ui.frame.society.SociBattFrame;
 import com.valnorio.util.Pub;
 import com.valnorio.util.Tools;
 
@@ -155,7 +160,7 @@ public class GuildTest {
 		ListFrame members = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_MENB);
 		assertArrayEquals(new byte[] { 16, 1, ListFrame.getOptionNumAPage(1, (byte) 16), 0 }, GameServer.last(48).getByteParameter(0));
 		assertEquals(1, GameServer.last(48).getIntParameter(1));
-		assertEquals("小明,张三,李四,王五", names(members));
+		assertEquals("小明,张三,李四,王五,赵七", names(members));
 		assertEquals("长老", ((BaseData) ((Option) Game.all(members, Option.class, -1).elementAt(1)).getData()).value2);
 
 		Game.softKey(false);
@@ -173,5 +178,110 @@ public class GuildTest {
 		row(list("1.管理特权"), 3);
 		assertEquals("赵六", names(Game.waitTop(FrameType.LIST_SOCIETY_SP)));
 		assertArrayEquals(new byte[] { 14 }, GameServer.last(48).getByteParameter(0));
+	}
+
+	/**
+	 * Donation. Its frame opens only from 我的帮会's list (16802), whose targets are uncertain, so
+	 * here the server pushes it; the player then donates copper, too much first.
+	 */
+	@Test
+	public void d_donateToTheGuild() throws Exception {
+		Game.world();
+		GameServer.push("48 | b 21 | s 帮会资金用于升级 | s 你今日捐赠: 铜钱1500/5000 | i 1500 | i 5000 | i 3001 | s 帮会木材 | i 8 | i 10 | i 3002 | s 帮会石料 | i 0 | i 10");
+		DonateFrame donate = (DonateFrame) Game.waitTop(DonateFrame.class);
+		Game.softKey(true);
+		row(list("1."), 0);
+		InputNumFrame input = (InputNumFrame) Game.waitTop(InputNumFrame.class);
+		TextFieldCompont num = (TextFieldCompont) Game.all(input, TextFieldCompont.class, -1).elementAt(0);
+		assertEquals("3500", num.getText());
+		int sent = GameServer.received.size();
+		Game.press(num);
+		Game.type("4000");
+		Game.softKey(true);
+		Game.waitFor("the refusal", prompted("此次捐赠数量不能超过:3500"));
+		assertEquals(sent, GameServer.received.size());
+		Game.press(num);
+		Game.type("2000");
+		Game.softKey(true);
+		Game.waitFor("today's total", new Callable<Boolean>() {
+			public Boolean call() {
+				return GameServer.received.size() > sent && !UIManager.isLoading();
+			}
+		});
+		assertEquals(2000, GameServer.last(48).getIntParameter(1));
+		assertEquals(donate, Game.waitTop(DonateFrame.class));
+		assertEquals("你今日捐赠: 铜钱3500/5000", text(donate.getMineDonateIntroTa()));
+
+		// goods: none chosen is refused
+		Game.softKey(true);
+		row(list("1."), 1);
+		Game.waitTop(DonateGoodsFrame.class);
+		Game.softKey(true);
+		Game.waitFor("the refusal", prompted("捐献的物品不能为空"));
+		assertEquals(sent + 1, GameServer.received.size());
+	}
+
+	@Test
+	public void e_guildWar() throws Exception {
+		guildMenu(3);
+		SociBattFrame war = (SociBattFrame) Game.waitTop(SociBattFrame.class);
+		assertArrayEquals(new byte[] { 29 }, GameServer.last(48).getByteParameter(0));
+		assertEquals("帮战每周六晚开启", text(Game.all(war, TextArea.class, -1).elementAt(0)));
+		assertEquals("青龙会胜白虎堂,朱雀门胜青龙会", names((Frame) Game.all(war, ListOption.class, 16850).elementAt(0)));
+
+		// 申请帮战: the guilds to challenge
+		Game.softKey(true);
+		row(list("1.申请帮战"), 0);
+		assertEquals("白虎堂,朱雀门", names(Game.waitTop(FrameType.LIST_SOCIETY_CHOI_SOCI)));
+		byte[] mode = GameServer.last(48).getByteParameter(0);
+		assertEquals(30, mode[0]);
+		assertEquals(1, mode[3]);
+		assertEquals(0, GameServer.last(48).getIntParameter(1));
+
+		// 帮战录像: the guilds, then one guild's videos
+		Game.softKey(false);
+		Game.waitTop(SociBattFrame.class);
+		Game.softKey(true);
+		row(list("1.申请帮战"), 2);
+		ListFrame guilds = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_CHOI_SOCI);
+		assertEquals(2, GameServer.last(48).getByteParameter(0)[3]);
+		Game.press((Option) Game.all(guilds, Option.class, 16862).elementAt(1));
+		assertEquals("白虎堂对青龙会,白虎堂对朱雀门", names(Game.waitTop(FrameType.LIST_SOCIETY_SEE_VIDEO)));
+		assertArrayEquals(new byte[] { 33 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(903, GameServer.last(48).getIntParameter(1));
+	}
+
+	/** 设置战士 (list 16848): the slots come set but the last; saving with it empty is refused */
+	@Test
+	public void f_guildWarFighters() throws Exception {
+		guildMenu(3);
+		Game.waitTop(SociBattFrame.class);
+		Game.softKey(true);
+		row(list("1.申请帮战"), 1);
+		row(list("1."), 0);
+		ListFrame order = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_SET_ORDER);
+		Game.waitFor("the members", new Callable<Boolean>() {
+			public Boolean call() {
+				return GameServer.last(48).getByteParameter(0)[0] == 16 && !UIManager.isLoading();
+			}
+		});
+		int sent = GameServer.received.size();
+		assertArrayEquals(new byte[] { 27, 1 }, ((Message) GameServer.received.elementAt(sent - 2)).getByteParameter(0));
+		assertEquals(1, GameServer.last(48).getByteParameter(0)[3]);
+		Game.softKey(true);
+		Game.waitFor("the refusal", prompted("5位置没有设置战士！"));
+		assertEquals(sent, GameServer.received.size());
+
+		Game.press((Option) Game.all(order, Option.class, 16859).elementAt(4));
+		ListFrame members = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_MENB);
+		Game.press((Option) Game.all(members, Option.class, 16861).elementAt(4));
+		Game.waitTop(FrameType.LIST_SOCIETY_SET_ORDER);
+		assertEquals("赵七", ((BaseData) ((Option) Game.all(order, Option.class, 16859).elementAt(4)).getData()).value2);
+		Game.softKey(true);
+		Game.waitFor("the saved order", prompted("设置成功!"));
+		Message req = GameServer.last(48);
+		assertArrayEquals(new byte[] { 28, 1 }, req.getByteParameter(0));
+		assertEquals(7001, req.getIntParameter(2));
+		assertEquals(7004, req.getIntParameter(5));
 	}
 }
