@@ -18,6 +18,8 @@ import com.valnorio.data.BaseData;
 import com.valnorio.ui.Frame;
 import com.valnorio.ui.FrameType;
 import com.valnorio.ui.UIManager;
+import com.valnorio.ui.base.Button;
+import com.valnorio.ui.base.ChoiceGroup;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.ListOption;
 import com.valnorio.ui.base.Option;
@@ -28,10 +30,14 @@ import com.valnorio.ui.frame.InputNumFrame;
 import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.MessageAlert;
+import com.valnorio.ui.frame.TextBoxFrame;
+import com.valnorio.ui.frame.society.ChanJobNameFrame;
+import com.valnorio.ui.frame.society.ChoiRobTargetFrame;
 import com.valnorio.ui.frame.society.CreateSocietyFrame;
 import com.valnorio.ui.frame.society.DonateFrame;
 import com.valnorio.ui.frame.society.DonateGoodsFrame;
 import com.valnorio.ui.frame.society.MsgSocietyFrame;
+import com.valnorio.ui.frame.society.SetAccrModeFrame;
 import com.valnorio.ui.frame.society.SociBattFrame;
 import com.valnorio.util.Pub;
 import com.valnorio.util.Tools;
@@ -132,7 +138,7 @@ public class GuildTest {
 		ListFrame top = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_TOP);
 		assertArrayEquals(new byte[] { 25, 3 }, GameServer.last(48).getByteParameter(0));
 		assertEquals("帮派人数排行", ReflectionHelpers.getField(top, "title"));
-		assertEquals("白虎堂,青龙会", names(top));
+		assertEquals("白虎堂,青龙会,朱雀门", names(top));
 
 		// a guild's information, from the ranking, then the request to join it
 		Game.press((Option) Game.all(top, Option.class, 16831).elementAt(0));
@@ -283,5 +289,86 @@ public class GuildTest {
 		assertArrayEquals(new byte[] { 28, 1 }, req.getByteParameter(0));
 		assertEquals(7001, req.getIntParameter(2));
 		assertEquals(7004, req.getIntParameter(5));
+	}
+
+	/** a guild in war mode: its information's left key robs it; an empty medal slot is refused */
+	@Test
+	public void g_robAGuild() throws Exception {
+		guildMenu(4);
+		row(list("1.帮派等级排行"), 0);
+		ListFrame top = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_TOP);
+		Game.press((Option) Game.all(top, Option.class, 16831).elementAt(2));
+		Game.waitTop(MsgSocietyFrame.class);
+		Game.softKey(true);
+		ChoiRobTargetFrame rob = (ChoiRobTargetFrame) Game.waitTop(ChoiRobTargetFrame.class);
+		assertArrayEquals(new byte[] { 31 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(903, GameServer.last(48).getIntParameter(1));
+		assertEquals("青铜勋章", ((Grid) Game.all(rob, Grid.class, -1).elementAt(0)).getGoods().name);
+		Game.press((Grid) Game.all(rob, Grid.class, -1).elementAt(1));
+		Game.softKey(true);
+		Game.waitFor("the refusal", prompted("请选择要抢夺的勋章"));
+
+		Game.press((Button) Game.all(rob, Button.class, -1).elementAt(0));
+		Game.softKey(true);
+		row(list("1.5 VS 5"), 1);
+		Game.waitFor("the answer", prompted("已向朱雀门发起抢夺"));
+		Message req = GameServer.last(48);
+		assertArrayEquals(new byte[] { 32, 2, 1 }, req.getByteParameter(0));
+		assertEquals(903, req.getIntParameter(1));
+		assertEquals(0, req.getIntParameter(2));
+	}
+
+	/** another player's invitation, pushed by the server, accepted */
+	@Test
+	public void h_anInvitationToAGuild() throws Exception {
+		Game.world();
+		GameServer.push("48 | b 8 | i 7001 | s 张三邀请你加入白虎堂");
+		AlertFrame invite = (AlertFrame) Game.waitTop(AlertFrame.class);
+		assertEquals("张三邀请你加入白虎堂", text(Game.all(invite, TextArea.class, -1).elementAt(0)));
+		Game.softKey(true);
+		Game.waitFor("the answer", prompted("你已加入白虎堂"));
+		assertArrayEquals(new byte[] { 9, 1 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(7001, GameServer.last(48).getIntParameter(1));
+	}
+
+	/**
+	 * Management: the notice, the job names and the way applicants are taken. Their frames open
+	 * only from 管理特权's list (16813), whose targets are uncertain, so the server pushes them.
+	 */
+	@Test
+	public void i_guildManagement() throws Exception {
+		Game.world();
+		GameServer.push("48 | b 5 | s ");
+		TextBoxFrame notice = (TextBoxFrame) Game.waitTop(TextBoxFrame.class);
+		Game.softKey(true);
+		Game.waitFor("the refusal", prompted("公告内容不能为空！"));
+		Game.press((TextFieldCompont) Game.all(notice, TextFieldCompont.class, -1).elementAt(0));
+		Game.type("周六帮战");
+		Game.softKey(true);
+		Game.waitFor("the answer", prompted("公告已修改"));
+		assertArrayEquals(new byte[] { 4 }, GameServer.last(48).getByteParameter(0));
+		assertEquals("周六帮战", GameServer.last(48).getParameter(1));
+
+		GameServer.push("48 | b 6,1 | i 0 | i 1 | i 11 | s 帮主 | s 老大 | i 2 | i 12 | s 长老 | s 二当家");
+		ChanJobNameFrame jobs = (ChanJobNameFrame) Game.waitTop(ChanJobNameFrame.class);
+		Game.press((TextFieldCompont) Game.all(jobs, TextFieldCompont.class, -1).elementAt(1));
+		Game.type("军师");
+		Game.softKey(true);
+		Game.waitFor("the answer", prompted("备注已修改"));
+		Message req = GameServer.last(48);
+		assertArrayEquals(new byte[] { 7 }, req.getByteParameter(0));
+		assertEquals("老大", req.getParameter(3));
+		assertEquals(12, req.getIntParameter(5));
+		assertEquals("军师", req.getParameter(6));
+
+		GameServer.push("48 | b 10 | s 自由加入 | i 1 | s 自由 | s 任何人可加入 | i 2 | s 审批 | s 需帮主同意 | i 3 | s 禁止 | s 不接受申请");
+		SetAccrModeFrame mode = (SetAccrModeFrame) Game.waitTop(SetAccrModeFrame.class);
+		ChoiceGroup modes = (ChoiceGroup) Game.all(mode, ChoiceGroup.class, -1).elementAt(0);
+		Game.press((Button) modes.getComs().elementAt(1));
+		assertEquals("需帮主同意", text(Game.all(mode, TextArea.class, -1).elementAt(1)));
+		Game.softKey(true);
+		Game.waitFor("the answer", prompted("审批模式已设置"));
+		assertArrayEquals(new byte[] { 11 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(2, GameServer.last(48).getIntParameter(1));
 	}
 }
