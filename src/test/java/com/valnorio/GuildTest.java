@@ -90,6 +90,16 @@ public class GuildTest {
 		};
 	}
 
+	/** the rows a list frame shows: each option's name */
+	static String names(Frame f) {
+		StringBuffer b = new StringBuffer();
+		java.util.Vector v = Game.all(f, Option.class, -1);
+		for (int i = 0; i < v.size(); i++) {
+			b.append(i > 0 ? "," : "").append(((BaseData) ((Option) v.elementAt(i)).getData()).value);
+		}
+		return b.toString();
+	}
+
 	static String text(Object textArea) {
 		return ((TextArea) textArea).getText().replaceAll("\n", "");
 	}
@@ -102,6 +112,10 @@ public class GuildTest {
 		assertEquals("建立帮会需要铜钱一万", text(Game.all(terms, TextArea.class, -1).elementAt(0)));
 		Game.softKey(true);
 		CreateSocietyFrame create = (CreateSocietyFrame) Game.waitTop(CreateSocietyFrame.class);
+		int sent = GameServer.received.size();
+		Game.softKey(true);
+		Game.waitFor("the refusal of no name", prompted("请输入帮派名称！"));
+		assertEquals(sent, GameServer.received.size());
 		Game.press((TextFieldCompont) Game.all(create, TextFieldCompont.class, -1).elementAt(0));
 		Game.type("青龙会");
 		Game.softKey(true);
@@ -114,16 +128,6 @@ public class GuildTest {
 		assertEquals(2, req.getByteParameter(0)[0]);
 		assertEquals("青龙会", req.getParameter(1));
 		assertEquals("帮会建立成功", prompt());
-	}
-
-	/** the rows a list frame shows: each option's name */
-	static String names(Frame f) {
-		StringBuffer b = new StringBuffer();
-		java.util.Vector v = Game.all(f, Option.class, -1);
-		for (int i = 0; i < v.size(); i++) {
-			b.append(i > 0 ? "," : "").append(((BaseData) ((Option) v.elementAt(i)).getData()).value);
-		}
-		return b.toString();
 	}
 
 	@Test
