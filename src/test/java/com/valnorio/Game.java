@@ -32,7 +32,8 @@ public class Game {
 		activity = Robolectric.buildActivity(MyMainActivity.class).setup().get();
 		waitFor("the logo closes", new Callable<Boolean>() {
 			public Boolean call() {
-				Frame top = UIManager.getTopFrame();
+				// the stack is empty for a moment while the world replaces the menu
+				Frame top = UIManager.getFrameSize() > 0 ? UIManager.getTopFrame() : null;
 				return top != null && !(top instanceof com.valnorio.ui.frame.LogoFrame) && BitmapSurface.screen() != null;
 			}
 		});
@@ -91,7 +92,8 @@ public class Game {
 	public static Frame waitTop(final int frameType) throws Exception {
 		waitFor("frame type " + frameType + " is on top", new Callable<Boolean>() {
 			public Boolean call() {
-				Frame top = UIManager.getTopFrame();
+				// the stack is empty for a moment while the world replaces the menu
+				Frame top = UIManager.getFrameSize() > 0 ? UIManager.getTopFrame() : null;
 				return top != null && top.getFrameType() == frameType && top.isFocus() && !UIManager.isLoading();
 			}
 		});
@@ -102,7 +104,8 @@ public class Game {
 	public static Frame waitTop(final Class type) throws Exception {
 		waitFor(type.getSimpleName() + " is on top", new Callable<Boolean>() {
 			public Boolean call() {
-				Frame top = UIManager.getTopFrame();
+				// the stack is empty for a moment while the world replaces the menu
+				Frame top = UIManager.getFrameSize() > 0 ? UIManager.getTopFrame() : null;
 				return type.isInstance(top) && top.isFocus() && !UIManager.isLoading();
 			}
 		});

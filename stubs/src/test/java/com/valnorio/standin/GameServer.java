@@ -111,6 +111,13 @@ public class GameServer {
 		pending.addElement(m);
 	}
 
+	/** 从现在起, 请求 "order mode" 只得这一条回复 (同样的请求依次要不同回复时用) */
+	public static void answer(String key, String reply) {
+		Vector rules = new Vector();
+		rules.addElement(new String[] { "", reply });
+		table.put(key, rules);
+	}
+
 	/** the last request of that order, or null */
 	public static Message last(int order) {
 		synchronized (received) {
