@@ -45,41 +45,35 @@ import com.valnorio.ui.base.TextFieldCompont;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BattleTest {
 
-	/** the practice ground (group 901) as the server puts it on the map, tapped: its NPCs */
+	/** the practice ground (map group 901, which the server adds to the map) tapped: its NPCs */
 	private static JiaJiangFrame practiceGround() throws Exception {
-		SceneFrame scene = Game.world();
-		if (!(scene.getNpcGroups().length > 2)) {
+		final SceneFrame scene = Game.world();
+		if (scene.getNpcGroups().length < 3) {
 			GameServer.push("33 | b 3 | i 101 | s 城门 | b 0,0 | i 120 | i 200 | i 102 | s 驿站 | b 0,17 | i 300 | i 400 | i 901 | s 演武场 | b 0,0 | i 240 | i 300");
-			final SceneFrame s = scene;
-			Game.waitFor("the practice ground", new Callable<Boolean>() {
-				public Boolean call() {
-					return s.getNpcGroups().length > 2;
-				}
-			});
 		}
-		Component group = null;
-		for (int i = 0; i < scene.getComs().size(); i++) {
-			Object c = scene.getComs().elementAt(i);
-			if (c instanceof NpcGroupAlert && ((NpcGroupAlert) c).getNpcGroup().id == 901) {
-				group = (Component) c;
+		Game.waitFor("the practice ground", new Callable<Boolean>() {
+			public Boolean call() {
+				return scene.getNpcGroups().length == 3;
 			}
-		}
+		});
+		Vector groups = Game.all(scene, NpcGroupAlert.class, 15300);
+		Component group = (Component) groups.lastElement();
+		// the scene scrolls under its camera
 		int x = scene.getleftX() + group.getCenterX() - scene.getSceneCameraX();
 		int y = scene.getTopY() + group.getCenterY() - scene.getSceneCameraY();
-		while (!(UIManager.getTopFrame() instanceof JiaJiangFrame)) {
+		if (!group.isSelected()) {
 			Game.tap(x, y);
-			Game.frames();
 		}
+		Game.tap(x, y);
 		return (JiaJiangFrame) Game.waitTop(JiaJiangFrame.class);
 	}
 
-	/** an NPC's menu in the NPC group: its first grid of that npc */
+	/** the menu of an NPC of the group */
 	private static List npcMenu(JiaJiangFrame npcs, int npcId) throws Exception {
 		Vector grids = Game.all(npcs, JiaJiangGrid.class, 15301);
 		for (int i = 0; i < grids.size(); i++) {
-			JiaJiangGrid g = (JiaJiangGrid) grids.elementAt(i);
-			if (g.jiaJiang.npcId == npcId) {
-				Game.press(g);
+			if (((JiaJiangGrid) grids.elementAt(i)).jiaJiang.npcId == npcId) {
+				Game.press((Component) grids.elementAt(i));
 			}
 		}
 		return (List) Game.waitTop(List.class);
