@@ -89,6 +89,17 @@ public class BattleTest {
 		return (Message) GameServer.received.elementAt(n);
 	}
 
+	/** waits for a fight other than the one given (a short one may end before it is seen on top) */
+	private static BattleFrame battle(final BattleFrame before) throws Exception {
+		Game.waitFor("a new fight", new Callable<Boolean>() {
+			public Boolean call() {
+				BattleFrame f = UIManager.getBattleFrame();
+				return f != null && f != before;
+			}
+		});
+		return UIManager.getBattleFrame();
+	}
+
 	/** waits for a list on top other than the one given */
 	private static List list(final List before) throws Exception {
 		Game.waitFor("a new list", new Callable<Boolean>() {
@@ -128,7 +139,7 @@ public class BattleTest {
 	@Test
 	public void a_fightAnNpcAndFightOn() throws Exception {
 		option(npcMenu(practiceGround(), 9011), 0);
-		BattleFrame battle = (BattleFrame) Game.waitTop(BattleFrame.class);
+		BattleFrame battle = battle(null);
 		Message req = GameServer.last(36);
 		assertArrayEquals(new byte[] { 4, 0, 0, 0, 0 }, req.getByteParameter(0));
 		assertEquals(9011, req.getIntParameter(1));
@@ -146,19 +157,20 @@ public class BattleTest {
 
 		// 连战: the same target again
 		Game.press(Game.find(result, Button.class, 16021));
-		Game.waitTop(BattleFrame.class);
+		battle(battle);
 		req = GameServer.last(36);
 		assertArrayEquals(new byte[] { 4, 0, 1, 0, 1 }, req.getByteParameter(0));
 		assertEquals(9011, req.getIntParameter(1));
 		result = (BattleResultFrame) Game.waitTop(BattleResultFrame.class);
 
 		// 确定 after 连战 leaves both frames and tells the server
-		int sent = GameServer.received.size();
+		int n = GameServer.received.size();
 		answer("36 -1", "2 | b 8 | s 离开连战");
 		Game.press(Game.find(result, Button.class, 16022));
+		req = sent(n);
+		assertEquals(0, req.getByteParameter(0).length);
+		assertEquals(0, req.getIntParameter(1));
 		Game.waitTop(JiaJiangFrame.class);
-		assertEquals(sent + 1, GameServer.received.size());
-		assertEquals(0, GameServer.last(36).getByteParameter(0).length);
 	}
 
 	@Test
@@ -172,7 +184,7 @@ public class BattleTest {
 		Frame nearby = Game.waitTop(ListFrame.class);
 		Game.press((Component) Game.all(nearby, Option.class, 15219).elementAt(0));
 		option((List) Game.waitTop(List.class), 6); // 杀戮
-		Game.waitTop(BattleFrame.class);
+		battle(null);
 		Message req = GameServer.last(36);
 		assertArrayEquals(new byte[] { 4, 1, 0, 1, 0 }, req.getByteParameter(0));
 		assertEquals(7001, req.getIntParameter(1));
@@ -197,8 +209,9 @@ public class BattleTest {
 		assertArrayEquals(new byte[] { 10 }, req.getByteParameter(0));
 		assertEquals(8801, req.getIntParameter(1));
 
+		BattleFrame kill = UIManager.getBattleFrame();
 		Game.press(Game.find(Game.waitTop(BattleResultFrame.class), Button.class, 17000));
-		final BattleFrame video = (BattleFrame) Game.waitTop(BattleFrame.class);
+		final BattleFrame video = battle(kill);
 		req = sent(n + 2);
 		assertArrayEquals(new byte[] { 6 }, req.getByteParameter(0));
 		assertEquals(8801, req.getIntParameter(1));
@@ -217,15 +230,17 @@ public class BattleTest {
 	@Test
 	public void d_skipAFightAndSettleIt() throws Exception {
 		option(npcMenu(practiceGround(), 9012), 0);
-		BattleFrame battle = (BattleFrame) Game.waitTop(BattleFrame.class);
+		BattleFrame battle = (BattleFrame) Game.waitTop(BattleFrame.class); // ten rounds
 		answer("36 -1", "36 | b 14,1 | s 跳过战斗需要5元宝");
 		Game.softKey(true);
 		Frame ask = Game.waitTop(AlertByGoodsFrame.class);
 		assertEquals(0, GameServer.last(36).getByteParameter(0).length);
+		assertEquals("跳过战斗需要5元宝", ReflectionHelpers.getField(ask, "textAfterGoods"));
 		answer("36 -1", "36 | b 14,2,1 | s 已跳过战斗");
 		Game.press(Game.find(ask, Button.class, 17421));
 		Frame settle = Game.waitTop(CheckoutFrame.class);
 		assertTrue(battle.isEnd());
+		assertEquals("本次战斗可领取奖励", ReflectionHelpers.getField(settle, "alert"));
 		assertEquals(0, GameServer.last(36).getByteParameter(0).length);
 		assertTrue(UIManager.hasFrame(FrameType.BATTLE_RESULT));
 
