@@ -19,26 +19,26 @@ import com.valnorio.comm.Message;
 import com.valnorio.standin.GameServer;
 import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
+import com.valnorio.ui.FrameType;
 import com.valnorio.ui.UIManager;
 import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.JiaJiangGrid;
 import com.valnorio.ui.base.NpcGroupAlert;
+import com.valnorio.ui.base.Option;
+import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.base.TextField;
-import com.valnorio.ui.frame.BattleFrame;
-import com.valnorio.ui.frame.BattleResultFrame;
-import com.valnorio.ui.frame.JiaJiangFrame;
-import com.valnorio.ui.frame.List;
-import com.valnorio.ui.frame.SceneFrame;
+import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.AlertByGoodsFrame;
 import com.valnorio.ui.frame.AlertFrame;
+import com.valnorio.ui.frame.BattleFrame;
+import com.valnorio.ui.frame.BattleResultFrame;
 import com.valnorio.ui.frame.CheckoutFrame;
+import com.valnorio.ui.frame.JiaJiangFrame;
+import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.OnHookFrame;
 import com.valnorio.ui.frame.OnHookSettingFrame;
-import com.valnorio.ui.FrameType;
-import com.valnorio.ui.base.Option;
-import com.valnorio.ui.base.TextArea;
-import com.valnorio.ui.base.TextFieldCompont;
+import com.valnorio.ui.frame.SceneFrame;
 
 /** Fights, their results, skipping and settling, replays and auto-battle, from the world. */
 @RunWith(GameRunner.class)
