@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Hashtable;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
@@ -121,17 +120,6 @@ public class BattleTest {
 		Game.tap(x, y);
 	}
 
-	/**
-	 * The stand-in's answer to "order mode" from now on. Asking to skip a fight, confirming the
-	 * skip and leaving after 连战 all send {0,36}{}, which its table cannot tell apart; the
-	 * nearby-players list (33/2) is the chat issue's reply.
-	 */
-	private static void answer(String key, String reply) {
-		Vector rules = new Vector();
-		rules.addElement(new String[] { "", reply });
-		((Hashtable) ReflectionHelpers.getStaticField(GameServer.class, "table")).put(key, rules);
-	}
-
 	private static String text(Object component) {
 		return (String) ReflectionHelpers.getField(component, "text");
 	}
@@ -165,7 +153,8 @@ public class BattleTest {
 
 		// 确定 after 连战 leaves both frames and tells the server
 		int n = GameServer.received.size();
-		answer("36 -1", "2 | b 8 | s 离开连战");
+		// asking to skip, confirming the skip and leaving after 连战 all send {0,36}{}
+		GameServer.answer("36 -1", "2 | b 8 | s 离开连战");
 		Game.press(Game.find(result, Button.class, 16022));
 		req = sent(n);
 		assertEquals(0, req.getByteParameter(0).length);
@@ -179,7 +168,7 @@ public class BattleTest {
 		Game.softKey(true);
 		List main = list(null);
 		option(main, 5); // 社交
-		answer("33 2", "33 | b 2,1,1 | i 7001 | s 张三 | b 1,12,0,0,0");
+		GameServer.answer("33 2", "33 | b 2,1,1 | i 7001 | s 张三 | b 1,12,0,0,0");
 		option(list(main), 4); // 附近玩家
 		Frame nearby = Game.waitTop(ListFrame.class);
 		Game.press((Component) Game.all(nearby, Option.class, 15219).elementAt(0));
@@ -231,12 +220,12 @@ public class BattleTest {
 	public void d_skipAFightAndSettleIt() throws Exception {
 		option(npcMenu(practiceGround(), 9012), 0);
 		BattleFrame battle = (BattleFrame) Game.waitTop(BattleFrame.class); // ten rounds
-		answer("36 -1", "36 | b 14,1 | s 跳过战斗需要5元宝");
+		GameServer.answer("36 -1", "36 | b 14,1 | s 跳过战斗需要5元宝");
 		Game.softKey(true);
 		Frame ask = Game.waitTop(AlertByGoodsFrame.class);
 		assertEquals(0, GameServer.last(36).getByteParameter(0).length);
 		assertEquals("跳过战斗需要5元宝", ReflectionHelpers.getField(ask, "textAfterGoods"));
-		answer("36 -1", "36 | b 14,2,1 | s 已跳过战斗");
+		GameServer.answer("36 -1", "36 | b 14,2,1 | s 已跳过战斗");
 		Game.press(Game.find(ask, Button.class, 17421));
 		Frame settle = Game.waitTop(CheckoutFrame.class);
 		assertTrue(battle.isEnd());
