@@ -11,15 +11,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 
+import org.robolectric.util.ReflectionHelpers;
+
+import com.valnorio.actor.ActorManager;
 import com.valnorio.comm.Message;
+import com.valnorio.data.BaseData;
 import com.valnorio.standin.GameServer;
 import com.valnorio.ui.FrameType;
 import com.valnorio.ui.UIManager;
+import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
 import com.valnorio.ui.base.Grid;
+import com.valnorio.ui.base.Option;
+import com.valnorio.ui.base.TextAndButton;
 import com.valnorio.ui.base.TextArea;
+import com.valnorio.ui.base.TextField;
+import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.AttributeFrame;
+import com.valnorio.ui.frame.ChangeNameFrame;
 import com.valnorio.ui.frame.List;
+import com.valnorio.ui.frame.ListFrame;
+import com.valnorio.ui.frame.MessageAlert;
+import com.valnorio.ui.frame.SetFormationChoice;
+import com.valnorio.ui.frame.SetFormationFrame;
 
 /** The character: attributes, equipment, potential, name, formation, skills (issue 5). */
 @RunWith(GameRunner.class)
@@ -152,5 +166,99 @@ public class CharacterTest {
 		assertEquals(5001, req.getIntParameter(1));
 		assertEquals(5201, req.getIntParameter(2));
 		assertEquals("潜能：攻击+5", text(text));
+	}
+
+	static String prompt() {
+		return (String) ReflectionHelpers.getStaticField(MessageAlert.class, "aText");
+	}
+
+	@Test
+	public void d_renameAndItsHistory() throws Exception {
+		AttributeFrame f = ownAttributes();
+		Game.softKey(true);
+		pick(4);
+		ChangeNameFrame c = (ChangeNameFrame) Game.waitTop(ChangeNameFrame.class);
+		// an empty name is refused before anything is sent
+		int before = GameServer.received.size();
+		Game.softKey(true);
+		Game.frames();
+		assertEquals("用户名不能为空!", prompt());
+		assertEquals(before, GameServer.received.size());
+
+		Game.press((Component) Game.all(c, TextFieldCompont.class, -1).elementAt(0));
+		Game.type("阿强");
+		Game.softKey(true);
+		Game.waitTop(AttributeFrame.class);
+		Game.waitFor("the new name", new Callable<Boolean>() {
+			public Boolean call() {
+				return "阿强".equals(ActorManager.mc.s_MC.name);
+			}
+		});
+		Message req = GameServer.last(34);
+		assertEquals(18, req.getByteParameter(0)[0]);
+		assertEquals("阿强", req.getParameter(1));
+		assertEquals("阿强", f.getActorAtt().name);
+		assertEquals("改名成功", prompt());
+
+		Game.softKey(true);
+		pick(5);
+		ListFrame l = (ListFrame) Game.waitTop(ListFrame.class);
+		req = GameServer.last(34);
+		assertEquals(19, req.getByteParameter(0)[0]);
+		assertEquals(5001, req.getIntParameter(1));
+		Vector rows = Game.all(l, Option.class, -1);
+		assertEquals(2, rows.size());
+		assertEquals("阿强", ((BaseData) ((Option) rows.elementAt(1)).getData()).value);
+		Game.save("/tmp/i5_d.png");
+	}
+
+	@Test
+	public void e_attributeHelpIsLocalAndBlank() throws Exception {
+		ownAttributes();
+		Game.softKey(true);
+		int before = GameServer.received.size();
+		pick(6);
+		Frame help = next(FrameType.NORMAL_FRAME, null);
+		assertEquals("", text(help));
+		assertEquals(before, GameServer.received.size());
+		Game.softKey(false);
+		Game.waitTop(AttributeFrame.class);
+	}
+
+	/** the texts of the frame's TextFields, in order */
+	static String names(Frame f) {
+		StringBuffer b = new StringBuffer();
+		Vector v = Game.all(f, TextField.class, -1);
+		for (int i = 0; i < v.size(); i++) {
+			b.append((String) ReflectionHelpers.getField(v.elementAt(i), "text")).append(' ');
+		}
+		return b.toString().trim();
+	}
+
+	@Test
+	public void f_formation() throws Exception {
+		Game.world();
+		Game.softKey(true);
+		pick(1);
+		pick(4);
+		Frame f = Game.waitTop(SetFormationFrame.class);
+		Message req = GameServer.last(35);
+		assertEquals(0, req.getByteParameter(0).length);
+		assertEquals(1, req.getParamNums());
+		assertEquals("小明 无 无 家将乙 无 无", names(f));
+
+		// 位置(中) of the front row: select it, then its 设置 button
+		TextAndButton mid = (TextAndButton) Game.all(f, TextAndButton.class, -1).elementAt(2);
+		Game.tap(mid);
+		Game.tap(mid.getCenterX() + mid.getWidth() / 2 - 8 + f.getleftX(), mid.getCenterY() + f.getTopY());
+		Frame choice = Game.waitTop(SetFormationChoice.class);
+		Game.tap((Component) Game.all(choice, Option.class, -1).elementAt(1));
+		Game.softKey(true);
+		Game.waitTop(SetFormationFrame.class);
+		req = GameServer.last(35);
+		assertEquals(6101, req.getIntParameter(1));
+		assertEquals(2, req.getByteParameter(2)[0]);
+		assertEquals("小明 无 家将乙 无 无 无", names(f));
+		assertEquals("设置成功", prompt());
 	}
 }
