@@ -32,8 +32,10 @@ import com.valnorio.ui.frame.ChangeNameFrame;
 import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.MessageAlert;
+import com.valnorio.ui.frame.SeeSkillFrame;
 import com.valnorio.ui.frame.SetFormationChoice;
 import com.valnorio.ui.frame.SetFormationFrame;
+import com.valnorio.ui.frame.SkillFrame;
 
 /** The character: attributes, equipment, potential, name, formation, skills (issue 5). */
 @RunWith(GameRunner.class)
@@ -83,6 +85,7 @@ public class CharacterTest {
 		assertEquals(0, req.getIntParameter(2));
 		assertEquals("小明", f.getActorAtt().name);
 		assertEquals(5101, ((Grid) Game.find(f, Grid.class, 15044)).getGoods().goodsId);
+		Game.frames();
 		Game.save("/tmp/i5_a.png");
 	}
 
@@ -127,6 +130,7 @@ public class CharacterTest {
 		assertEquals(4, GameServer.last(38).getByteParameter(0)[0]);
 		assertTrue(UIManager.getBagFrame().isShowAppoGoodsOnly());
 		assertEquals(empty.getGoodsTypes()[0], UIManager.getBagFrame().getGoodsTypes()[0]);
+		Game.frames();
 		Game.save("/tmp/i5_b2.png");
 	}
 
@@ -209,6 +213,7 @@ public class CharacterTest {
 		Vector rows = Game.all(l, Option.class, -1);
 		assertEquals(2, rows.size());
 		assertEquals("阿强", ((BaseData) ((Option) rows.elementAt(1)).getData()).value);
+		Game.frames();
 		Game.save("/tmp/i5_d.png");
 	}
 
@@ -260,5 +265,47 @@ public class CharacterTest {
 		assertEquals(2, req.getByteParameter(2)[0]);
 		assertEquals("小明 无 家将乙 无 无 无", names(f));
 		assertEquals("设置成功", prompt());
+	}
+
+	@Test
+	public void g_manualsAndMartialArts() throws Exception {
+		Game.world();
+		Game.softKey(true);
+		pick(1);
+		pick(2);
+		ListFrame actors = (ListFrame) Game.waitTop(ListFrame.class);
+		Message req = GameServer.last(37);
+		assertEquals(7, req.getByteParameter(0)[0]);
+		assertEquals(0, req.getByteParameter(0)[1]);
+		Vector rows = Game.all(actors, Option.class, -1);
+		assertEquals(2, rows.size());
+		Game.press((Component) rows.elementAt(0));
+
+		SkillFrame sf = (SkillFrame) Game.waitTop(SkillFrame.class);
+		req = GameServer.last(37);
+		assertEquals(0, req.getByteParameter(0).length);
+		assertEquals(5001, req.getIntParameter(1));
+		assertEquals(5303, sf.getHasEquipGoods(0).goodsId);
+		assertEquals(5301, sf.getHasStudyGoods(0).goodsId);
+		Game.frames();
+		Game.save("/tmp/i5_g1.png");
+		Game.press(sf.getHasStudyGrid(0));
+		pick(0);
+		ListFrame arts = (ListFrame) Game.waitTop(ListFrame.class);
+		req = GameServer.last(37);
+		assertEquals(5301, req.getIntParameter(2));
+		rows = Game.all(arts, Option.class, -1);
+		assertEquals(2, rows.size());
+		Game.frames();
+		Game.save("/tmp/i5_g2.png");
+		Game.press((Component) rows.elementAt(0));
+
+		SeeSkillFrame see = (SeeSkillFrame) Game.waitTop(SeeSkillFrame.class);
+		req = GameServer.last(37);
+		assertEquals(5401, req.getIntParameter(3));
+		assertEquals(5401, see.getSkillId());
+		assertEquals("太极起手：以柔克刚", text(see));
+		Game.frames();
+		Game.save("/tmp/i5_g3.png");
 	}
 }
