@@ -1,5 +1,6 @@
 package com.valnorio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -117,6 +118,12 @@ public class CharacterTest {
 		assertEquals(5001, req.getIntParameter(1));
 		assertEquals(5101, req.getIntParameter(2));
 		assertEquals(5001, GameServer.last(34).getIntParameter(1));
+		// the list closes after its choice, unless the refetch, which the reply runs on the network
+		// thread, cleared DealUI.currentComponent first (a race the instant stand-in can win)
+		Game.frames();
+		if (UIManager.getTopFrame() instanceof List) {
+			Game.softKey(false);
+		}
 		Game.waitTop(AttributeFrame.class);
 
 		// an empty slot opens the bag on the goods that fit it
@@ -170,6 +177,10 @@ public class CharacterTest {
 		assertEquals(5001, req.getIntParameter(1));
 		assertEquals(5201, req.getIntParameter(2));
 		assertEquals("潜能：攻击+5", text(text));
+	}
+
+	static int[] events(Frame list) {
+		return (int[]) ReflectionHelpers.getField(list, "optionEvent");
 	}
 
 	static String prompt() {
@@ -307,5 +318,28 @@ public class CharacterTest {
 		assertEquals("太极起手：以柔克刚", text(see));
 		Game.frames();
 		Game.save("/tmp/i5_g3.png");
+	}
+
+	@Test
+	public void h_anotherPlayersAttributesFromTheNearbyList() throws Exception {
+		Game.world();
+		Game.softKey(true);
+		pick(5);
+		pick(4);
+		ListFrame near = (ListFrame) Game.waitTop(ListFrame.class);
+		Game.press((Component) Game.all(near, Option.class, -1).elementAt(0));
+		pick(0);
+		AttributeFrame f = (AttributeFrame) Game.waitTop(AttributeFrame.class);
+		Message req = GameServer.last(34);
+		assertEquals(5901, req.getIntParameter(1));
+		assertEquals(0, req.getIntParameter(2));
+		assertEquals("路人甲", f.getActorAtt().name);
+		// another's worn goods can only be viewed, and the menu has no rename
+		Game.press(Game.find(f, Grid.class, 15045));
+		assertArrayEquals(new int[] { 15085 }, events(Game.waitTop(FrameType.LIST)));
+		Game.softKey(false);
+		Game.waitTop(AttributeFrame.class);
+		Game.softKey(true);
+		assertArrayEquals(new int[] { 15009, 15010, 15011, 15015, 16426 }, events(Game.waitTop(FrameType.LIST)));
 	}
 }
