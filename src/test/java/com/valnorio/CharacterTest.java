@@ -11,17 +11,16 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-
 import org.robolectric.util.ReflectionHelpers;
 
 import com.valnorio.actor.ActorManager;
 import com.valnorio.comm.Message;
 import com.valnorio.data.BaseData;
 import com.valnorio.standin.GameServer;
-import com.valnorio.ui.FrameType;
-import com.valnorio.ui.UIManager;
 import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
+import com.valnorio.ui.FrameType;
+import com.valnorio.ui.UIManager;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.Option;
 import com.valnorio.ui.base.TextAndButton;
@@ -38,7 +37,10 @@ import com.valnorio.ui.frame.SetFormationChoice;
 import com.valnorio.ui.frame.SetFormationFrame;
 import com.valnorio.ui.frame.SkillFrame;
 
-/** The character: attributes, equipment, potential, name, formation, skills (issue 5). */
+/**
+ * The character: attributes, equipment, potential, name, formation, skills (issue 5), from the
+ * world's menus. A sequence: the last test finds the player renamed 阿强 by the rename test.
+ */
 @RunWith(GameRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CharacterTest {
@@ -86,13 +88,11 @@ public class CharacterTest {
 		assertEquals(0, req.getIntParameter(2));
 		assertEquals("小明", f.getActorAtt().name);
 		assertEquals(5101, ((Grid) Game.find(f, Grid.class, 15044)).getGoods().goodsId);
-		Game.frames();
-		Game.save("/tmp/i5_a.png");
 	}
 
 	@Test
 	public void b_wornItemsAreViewedAndTakenOff() throws Exception {
-		AttributeFrame f = (AttributeFrame) Game.waitTop(AttributeFrame.class);
+		AttributeFrame f = ownAttributes();
 		Grid sword = (Grid) Game.find(f, Grid.class, 15044);
 		Game.press(sword);
 		pick(0);
@@ -137,8 +137,6 @@ public class CharacterTest {
 		assertEquals(4, GameServer.last(38).getByteParameter(0)[0]);
 		assertTrue(UIManager.getBagFrame().isShowAppoGoodsOnly());
 		assertEquals(empty.getGoodsTypes()[0], UIManager.getBagFrame().getGoodsTypes()[0]);
-		Game.frames();
-		Game.save("/tmp/i5_b2.png");
 	}
 
 	/** a new frame of that type on top, other than the one given */
@@ -224,8 +222,6 @@ public class CharacterTest {
 		Vector rows = Game.all(l, Option.class, -1);
 		assertEquals(2, rows.size());
 		assertEquals("阿强", ((BaseData) ((Option) rows.elementAt(1)).getData()).value);
-		Game.frames();
-		Game.save("/tmp/i5_d.png");
 	}
 
 	@Test
@@ -298,8 +294,6 @@ public class CharacterTest {
 		assertEquals(5001, req.getIntParameter(1));
 		assertEquals(5303, sf.getHasEquipGoods(0).goodsId);
 		assertEquals(5301, sf.getHasStudyGoods(0).goodsId);
-		Game.frames();
-		Game.save("/tmp/i5_g1.png");
 		Game.press(sf.getHasStudyGrid(0));
 		pick(0);
 		ListFrame arts = (ListFrame) Game.waitTop(ListFrame.class);
@@ -307,8 +301,6 @@ public class CharacterTest {
 		assertEquals(5301, req.getIntParameter(2));
 		rows = Game.all(arts, Option.class, -1);
 		assertEquals(2, rows.size());
-		Game.frames();
-		Game.save("/tmp/i5_g2.png");
 		Game.press((Component) rows.elementAt(0));
 
 		SeeSkillFrame see = (SeeSkillFrame) Game.waitTop(SeeSkillFrame.class);
@@ -316,12 +308,11 @@ public class CharacterTest {
 		assertEquals(5401, req.getIntParameter(3));
 		assertEquals(5401, see.getSkillId());
 		assertEquals("太极起手：以柔克刚", text(see));
-		Game.frames();
-		Game.save("/tmp/i5_g3.png");
 	}
 
 	@Test
 	public void h_anotherPlayersAttributesFromTheNearbyList() throws Exception {
+		// 社交 › 附近玩家 (the stand-in lists 路人甲 for 阿强), then 查看
 		Game.world();
 		Game.softKey(true);
 		pick(5);
