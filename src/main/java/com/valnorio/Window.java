@@ -53,6 +53,9 @@ public class Window extends SurfaceView implements SurfaceHolder.Callback , Runn
 		this.graphics = graphics;
 		holder = this.getHolder();
 		holder.addCallback(this);
+		// 游戏按键只送到有焦点的视图
+		setFocusableInTouchMode(true);
+		requestFocus();
 		runTime = Runtime.getRuntime();
 		
 		pointer_curpointerPressed = new int[2];
@@ -245,7 +248,8 @@ public class Window extends SurfaceView implements SurfaceHolder.Callback , Runn
 		// key_curKey holds every key still down. key_curKeyPressed keeps only the latest key and
 		// is cleared after each pass.
 		this.key_curKey |= curKey;
-		return true;
+		// 游戏不用的键(如返回键)交给 Activity
+		return curKey != 0;
 	}
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent msg) {
