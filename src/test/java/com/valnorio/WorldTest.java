@@ -1,0 +1,202 @@
+package com.valnorio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import java.util.concurrent.Callable;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.valnorio.comm.Message;
+import com.valnorio.control.DealUI;
+import com.valnorio.data.NpcGroup;
+import com.valnorio.data.Task;
+import com.valnorio.standin.GameServer;
+import com.valnorio.ui.Component;
+import com.valnorio.ui.Frame;
+import com.valnorio.ui.FrameType;
+import com.valnorio.ui.UIManager;
+import com.valnorio.ui.base.Button;
+import com.valnorio.ui.base.Grid;
+import com.valnorio.ui.base.ImageItem;
+import com.valnorio.ui.base.JiaJiangGrid;
+import com.valnorio.ui.base.ListOption;
+import com.valnorio.ui.base.NpcGroupAlert;
+import com.valnorio.ui.base.Option;
+import com.valnorio.ui.frame.AlertByGoodsFrame;
+import com.valnorio.ui.frame.AlertFrame;
+import com.valnorio.ui.frame.JiaJiangFrame;
+import com.valnorio.ui.frame.List;
+import com.valnorio.ui.frame.ListFrame;
+import com.valnorio.ui.frame.MessageAlert;
+import com.valnorio.ui.frame.NPCFrame;
+import com.valnorio.ui.frame.SceneFrame;
+import com.valnorio.ui.frame.ShortcutMenuFrame;
+import com.valnorio.ui.frame.TaskFrame;
+import com.valnorio.util.Pub;
+
+/** The world: the map and its menus, NPCs, teleports, the newbie guide and tasks. */
+@RunWith(GameRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class WorldTest {
+
+	/** an Android key pressed and released, dispatched by the activity */
+	static void key(int code) throws Exception {
+		Game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		Game.frames();
+		Game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		Game.frames();
+	}
+
+	static void touch(int action, int x, int y) throws Exception {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		Game.window().onTouchEvent(e);
+		e.recycle();
+		Game.frames();
+	}
+
+	/** taps row i of a popup list: once to select it and once to enter it */
+	static void row(List l, int i) throws Exception {
+		int y = l.getTopY() + List.TOP_SPACE + l.getOptionHeight() * i + (l.getOptionHeight() >> 1);
+		if (l.getSelectedIndex() != i) {
+			Game.tap(l.getCenterX(), y);
+		}
+		Game.tap(l.getCenterX(), y);
+	}
+
+	/** taps an NPC group where the map shows it: once to select it and once to enter it */
+	static void group(SceneFrame s, String name) throws Exception {
+		for (int i = 0; i < s.getComs().size(); i++) {
+			Object c = s.getComs().elementAt(i);
+			if (c instanceof NpcGroupAlert && ((NpcGroupAlert) c).getNpcGroup().name.equals(name)) {
+				NpcGroupAlert g = (NpcGroupAlert) c;
+				int x = g.getCenterX() - s.getSceneCameraX();
+				int y = g.getCenterY() - s.getSceneCameraY();
+				if (!g.isSelected()) {
+					Game.tap(x, y);
+				}
+				Game.tap(x, y);
+				return;
+			}
+		}
+		throw new AssertionError("no group " + name);
+	}
+
+	/** the rows of a list in a frame (a TaskFrame's or an NPCFrame's ListOption) */
+	static Option task(Frame f, int i) {
+		ListOption l = (ListOption) Game.all(f, ListOption.class, -1).elementAt(0);
+		return (Option) Game.all(l, Option.class, -1).elementAt(i);
+	}
+
+	static Object field(Object o, String name) {
+		return ReflectionHelpers.getField(o, name);
+	}
+
+	/** waits until the request count grows and loading ends */
+	static void answered(final int sent) throws Exception {
+		Game.waitFor("the reply", new Callable<Boolean>() {
+			public Boolean call() {
+				return GameServer.received.size() > sent && !UIManager.isLoading();
+			}
+		});
+	}
+
+	@Test
+	public void a_moveAroundTheMapAndOpenTheMenus() throws Exception {
+		SceneFrame s = Game.world();
+		// a finger drags the map
+		touch(MotionEvent.ACTION_DOWN, 200, 300);
+		touch(MotionEvent.ACTION_MOVE, 150, 200);
+		touch(MotionEvent.ACTION_UP, 150, 200);
+		assertEquals(50, s.getSceneCameraX());
+		assertEquals(100, s.getSceneCameraY());
+		// an arrow key walks to the next NPC group and the map follows it
+		key(KeyEvent.KEYCODE_DPAD_DOWN);
+		assertEquals("驿站", s.getSeleNpcGroup().name);
+		Game.waitFor("the map follows", new Callable<Boolean>() {
+			public Boolean call() {
+				SceneFrame s = (SceneFrame) UIManager.getFrameByFrameType(FrameType.SCENE);
+				return s.getSceneCameraX() == 300 - 160 && s.getSceneCameraY() == 400 - 235;
+			}
+		});
+		// the left soft key opens the main menu; its right soft key closes it
+		Game.softKey(true);
+		List menu = (List) Game.waitTop(FrameType.LIST);
+		assertEquals("3.任务", menu.getText(2));
+		Game.softKey(false);
+		// the right soft key opens the shortcut menu
+		Game.waitTop(SceneFrame.class);
+		Game.softKey(false);
+		Frame quick = Game.waitTop(ShortcutMenuFrame.class);
+		assertEquals(12, Game.all(quick, Button.class, -1).size());
+		Game.softKey(false);
+		// key 6 of the bottom bar opens the task menu
+		Game.waitTop(SceneFrame.class);
+		key(KeyEvent.KEYCODE_6);
+		List tasks = (List) Game.waitTop(FrameType.LIST);
+		assertEquals("3.悬赏任务", tasks.getText(2));
+		Game.softKey(false);
+		// the online-gift icon shows once the server offers a gift, and asks for it
+		GameServer.push("34 | b 24,1");
+		Game.waitFor("the gift offered", new Callable<Boolean>() {
+			public Boolean call() {
+				return Pub.canGetGift;
+			}
+		});
+		Game.tap((ImageItem) field(Game.waitTop(SceneFrame.class), "getGiftOlIi"));
+		Game.waitFor("the gift request", new Callable<Boolean>() {
+			public Boolean call() {
+				Message m = GameServer.last(34);
+				return m != null && m.getByteParameter(0)[0] == 12;
+			}
+		});
+	}
+
+	@Test
+	public void b_jumpToAnNpcGroupByTheNavigationList() throws Exception {
+		SceneFrame s = Game.world();
+		Game.softKey(false);
+		Frame quick = Game.waitTop(ShortcutMenuFrame.class);
+		Game.press((Component) Game.all(quick, Button.class, -1).elementAt(11)); // #导航
+		ListFrame nav = (ListFrame) Game.waitTop(FrameType.LIST_NPC_NAVIGATION);
+		java.util.Vector rows = Game.all(nav, Option.class, 16423);
+		assertEquals(2, rows.size());
+		Option gate = (Option) rows.elementAt(0);
+		assertEquals("城门", ((NpcGroup) gate.getData()).name);
+		Game.press(gate);
+		Game.waitTop(SceneFrame.class);
+		assertEquals("城门", s.getSeleNpcGroup().name);
+		assertEquals(0, s.getSceneCameraX());
+		assertEquals(0, s.getSceneCameraY());
+	}
+
+	@Test
+	public void c_talkToAnNpcOfAGroup() throws Exception {
+		SceneFrame s = Game.world();
+		group(s, "城门");
+		JiaJiangFrame npcs = (JiaJiangFrame) Game.waitTop(FrameType.NPC_GROUP);
+		assertEquals(101, GameServer.last(33).getIntParameter(1));
+		assertEquals("城门守卫", field(npcs, "title"));
+		assertEquals(2, npcs.getNpcData().length);
+		Game.press((Component) Game.all(npcs, JiaJiangGrid.class, 15301).elementAt(0));
+		NPCFrame npc = (NPCFrame) Game.waitTop(FrameType.NPC);
+		Message req = GameServer.last(41);
+		assertEquals(2, req.getByteParameter(0)[0]);
+		assertEquals(1, req.getByteParameter(0)[1]); // the NPC's function
+		assertEquals(201, req.getIntParameter(1));
+		assertEquals("守将", field(npc, "title"));
+		assertEquals("少侠来得正好", npc.getTalkText());
+		assertEquals("12级 剿灭山贼", ((Task) task(npc, 1).getData()).taskLevelAndName);
+	}
+}
