@@ -99,6 +99,22 @@ public class WorldTest {
 		return (Option) Game.all(l, Option.class, -1).elementAt(i);
 	}
 
+	/** waits until an AlertByGoodsFrame with that text is on top and takes input */
+	static AlertByGoodsFrame alert(final String text) throws Exception {
+		Game.waitFor("the alert " + text, new Callable<Boolean>() {
+			public Boolean call() {
+				Frame top = UIManager.getTopFrame();
+				return top instanceof AlertByGoodsFrame && text.equals(field(top, "textAfterGoods")) && !UIManager.isLoading();
+			}
+		});
+		return (AlertByGoodsFrame) UIManager.getTopFrame();
+	}
+
+	/** the prompt MessageAlert shows at the top */
+	static Object shown() {
+		return ReflectionHelpers.getStaticField(MessageAlert.class, "aText");
+	}
+
 	static Object field(Object o, String name) {
 		return ReflectionHelpers.getField(o, name);
 	}
@@ -198,5 +214,143 @@ public class WorldTest {
 		assertEquals("守将", field(npc, "title"));
 		assertEquals("少侠来得正好", npc.getTalkText());
 		assertEquals("12级 剿灭山贼", ((Task) task(npc, 1).getData()).taskLevelAndName);
+	}
+
+	/** the task menu of the main menu (MENU, 任务), then its row i */
+	static void taskMenu(int i) throws Exception {
+		Game.softKey(true);
+		row((List) Game.waitTop(FrameType.LIST), 2);
+		Game.waitFor("the task menu", new Callable<Boolean>() {
+			public Boolean call() {
+				return UIManager.getTopFrame() instanceof List && ((List) UIManager.getTopFrame()).getText(0).endsWith("已接任务");
+			}
+		});
+		row((List) UIManager.getTopFrame(), i);
+	}
+
+	@Test
+	public void d_taskListsAndATasksDetail() throws Exception {
+		Game.world();
+		taskMenu(0); // 已接任务
+		TaskFrame accepted = (TaskFrame) Game.waitTop(FrameType.TASK_ACCEPTED);
+		assertEquals(3, GameServer.last(41).getByteParameter(0)[0]);
+		assertEquals("已接任务列表", field(accepted, "title"));
+		Option first = task(accepted, 0);
+		assertEquals("15级 寻找药材", ((Task) first.getData()).taskLevelAndName);
+		Game.press(first);
+		List menu = (List) Game.waitTop(FrameType.LIST);
+		assertEquals("1.任务明细", menu.getText(0));
+		row(menu, 0);
+		TaskFrame detail = (TaskFrame) Game.waitTop(FrameType.TASK);
+		Message req = GameServer.last(41);
+		assertEquals(5, req.getByteParameter(0)[0]);
+		assertEquals(303, req.getIntParameter(1));
+		assertEquals(303, detail.getTask().taskId);
+		assertEquals("到郊外采三株灵芝。", ((com.valnorio.ui.base.TextArea) Game.all(detail, com.valnorio.ui.base.TextArea.class, -1).elementAt(0)).getText());
+		assertFalse(detail.isNpcSee());
+	}
+
+	/** at the gate's guard: his NPC frame with its tasks */
+	static NPCFrame guard() throws Exception {
+		group(Game.world(), "城门");
+		Game.press((Component) Game.all(Game.waitTop(FrameType.NPC_GROUP), JiaJiangGrid.class, 15301).elementAt(0));
+		return (NPCFrame) Game.waitTop(FrameType.NPC);
+	}
+
+	@Test
+	public void e_acceptATaskAtItsNpcTravelToItAndAbandonIt() throws Exception {
+		NPCFrame npc = guard();
+		Game.press(task(npc, 0));
+		TaskFrame detail = (TaskFrame) Game.waitTop(FrameType.TASK);
+		assertTrue(detail.isNpcSee());
+		Game.softKey(true); // 接受
+		AlertByGoodsFrame travel = alert("已接受任务, 是否传送到任务地点?");
+		Message req = GameServer.last(41);
+		assertEquals(6, req.getByteParameter(0)[0]);
+		assertEquals(301, req.getIntParameter(1));
+		assertEquals(101, req.getIntParameter(2)); // the group
+		assertEquals(2, ((Task) task(npc, 0).getData()).taskState);
+		Game.press(Game.find(travel, Button.class, 16221));
+		SceneFrame s = (SceneFrame) Game.waitTop(SceneFrame.class);
+		req = GameServer.last(36);
+		assertEquals(1, req.getByteParameter(0)[0]);
+		assertEquals(2, req.getByteParameter(0)[1]);
+		assertEquals(301, req.getIntParameter(1));
+		assertEquals("城门", s.getSeleNpcGroup().name);
+
+		// abandoned from the accepted list, after a confirmation
+		taskMenu(0);
+		Game.press(task(Game.waitTop(FrameType.TASK_ACCEPTED), 0));
+		row((List) Game.waitTop(FrameType.LIST), 2); // 任务放弃
+		Game.waitTop(AlertFrame.class);
+		int sent = GameServer.received.size();
+		Game.softKey(true);
+		Game.waitTop(FrameType.TASK_ACCEPTED);
+		answered(sent + 1);
+		req = (Message) GameServer.received.elementAt(sent);
+		assertEquals(7, req.getByteParameter(0)[0]);
+		assertEquals(303, req.getIntParameter(1));
+		assertEquals("已放弃任务", shown());
+		// the accepted list is asked for again
+		assertEquals(3, ((Message) GameServer.received.elementAt(sent + 1)).getByteParameter(0)[0]);
+	}
+
+	@Test
+	public void f_submitAFinishedTaskWithAChosenReward() throws Exception {
+		Game.press(task(guard(), 1));
+		TaskFrame detail = (TaskFrame) Game.waitTop(FrameType.TASK);
+		assertEquals(3, detail.getTask().taskState);
+		// no reward chosen: the client asks for one and sends nothing
+		int sent = GameServer.received.size();
+		Game.softKey(true);
+		Game.frames();
+		Game.waitTop(FrameType.TASK);
+		assertEquals("请选择可选物品后，点击确定提交！", shown());
+		assertEquals(sent, GameServer.received.size());
+		Grid sword = (Grid) Game.all(detail.getAwardCg(), Grid.class, -1).elementAt(0);
+		assertEquals("长剑", sword.getGoods().name);
+		Game.tap(sword);
+		Game.softKey(true);
+		Game.waitTop(AlertByGoodsFrame.class);
+		Game.softKey(true); // 确定
+		AlertByGoodsFrame done = alert("任务完成, 获得长剑");
+		Message req = GameServer.last(41);
+		assertEquals(8, req.getByteParameter(0)[0]);
+		assertEquals(302, req.getIntParameter(1));
+		assertEquals(902, req.getIntParameter(2));
+		assertEquals(201, req.getIntParameter(3));
+		assertEquals(101, req.getIntParameter(4));
+		assertFalse(UIManager.hasFrame(FrameType.TASK));
+	}
+
+	@Test
+	public void g_bountyTasksTakenAndRefreshed() throws Exception {
+		Game.world();
+		taskMenu(2); // 悬赏任务
+		TaskFrame bounty = (TaskFrame) Game.waitTop(FrameType.DAY_TASK);
+		assertEquals(9, GameServer.last(41).getByteParameter(0)[0]);
+		assertEquals("每日可完成十次悬赏", field(bounty, "bottoMAlert"));
+		// the first task is chosen; the left soft key shows what can be done with it
+		int sent = GameServer.received.size();
+		Game.softKey(true);
+		row((List) Game.waitTop(FrameType.LIST), 1); // 接收任务
+		answered(sent);
+		Message req = GameServer.last(41);
+		assertEquals(11, req.getByteParameter(0)[0]);
+		assertEquals(1, req.getByteParameter(0)[1]);
+		assertEquals(401, req.getIntParameter(1));
+		assertEquals(2, ((Task) task(bounty, 0).getData()).taskState);
+
+		Game.press(Game.find(Game.waitTop(FrameType.DAY_TASK), Button.class, 16238)); // 普通刷新
+		Game.waitFor("the new list", new Callable<Boolean>() {
+			public Boolean call() {
+				TaskFrame f = (TaskFrame) UIManager.getFrameByFrameType(FrameType.DAY_TASK);
+				return ((Task) task(f, 0).getData()).taskId == 403;
+			}
+		});
+		req = GameServer.last(41);
+		assertEquals(12, req.getByteParameter(0)[0]);
+		assertEquals(1, req.getByteParameter(0)[1]);
+		assertEquals(0, req.getByteParameter(0)[2]);
 	}
 }

@@ -3481,6 +3481,7 @@ public class Response implements EVENT{
                         agf1.init();
                         UIManager.addFrame(agf1);
                         UIManager.closeFrameByType(FrameType.TASK, true);
+                        UIManager.loadingEnd();
                         break;
                     case 9:
                         TaskFrame dTask = (TaskFrame)UIManager.getFrameByFrameType(FrameType.DAY_TASK);
