@@ -341,13 +341,10 @@ public class WorldTest {
 		assertEquals(401, req.getIntParameter(1));
 		assertEquals(2, ((Task) task(bounty, 0).getData()).taskState);
 
+		sent = GameServer.received.size();
 		Game.press(Game.find(Game.waitTop(FrameType.DAY_TASK), Button.class, 16238)); // 普通刷新
-		Game.waitFor("the new list", new Callable<Boolean>() {
-			public Boolean call() {
-				TaskFrame f = (TaskFrame) UIManager.getFrameByFrameType(FrameType.DAY_TASK);
-				return ((Task) task(f, 0).getData()).taskId == 403;
-			}
-		});
+		answered(sent);
+		assertEquals(403, ((Task) task(bounty, 0).getData()).taskId);
 		req = GameServer.last(41);
 		assertEquals(12, req.getByteParameter(0)[0]);
 		assertEquals(1, req.getByteParameter(0)[1]);
