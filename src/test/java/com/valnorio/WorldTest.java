@@ -350,4 +350,91 @@ public class WorldTest {
 		assertEquals(1, req.getByteParameter(0)[1]);
 		assertEquals(0, req.getByteParameter(0)[2]);
 	}
+
+	@Test
+	public void h_teleportAtTheStationAndTravelBackFromTheLog() throws Exception {
+		SceneFrame s = Game.world();
+		group(s, "驿站");
+		Game.waitFor("the new map", new Callable<Boolean>() {
+			public Boolean call() {
+				return "郊外".equals(Pub.actor_lastSceneName) && !UIManager.isLoading();
+			}
+		});
+		Message req = GameServer.last(36);
+		assertEquals(1, req.getByteParameter(0)[1]);
+		assertEquals(1, req.getIntParameter(1)); // the map it left
+		assertEquals(102, req.getIntParameter(2));
+		assertEquals(2, Pub.actor_lastSceneID);
+		assertEquals("山寨", s.getSeleNpcGroup().name);
+		assertEquals("回城", s.getNpcGroups()[1].name);
+		Game.waitTop(SceneFrame.class);
+
+		// the player log's travel row
+		Game.softKey(false);
+		Game.press((Component) Game.all(Game.waitTop(ShortcutMenuFrame.class), Button.class, -1).elementAt(3)); // 4日志
+		Option row = (Option) Game.all(Game.waitTop(FrameType.LIST_PLAYER_LOG), Option.class, 16887).elementAt(0);
+		byte logType = (byte) ((com.valnorio.data.BaseData) row.getData()).key;
+		Game.press(row);
+		Game.waitFor("the city", new Callable<Boolean>() {
+			public Boolean call() {
+				return "主城".equals(Pub.actor_lastSceneName) && !UIManager.isLoading();
+			}
+		});
+		req = GameServer.last(36);
+		assertEquals(3, req.getByteParameter(0)[1]);
+		assertEquals(logType, req.getByteParameter(0)[2]);
+		Game.waitTop(SceneFrame.class);
+	}
+
+	@Test
+	public void i_theGuideLetsOnlyItsStepsEventsThroughAndReportsEachStep() throws Exception {
+		Game.world();
+		GameServer.push("33 | b 5,1 | i 21 | s 请打开快捷菜单");
+		Game.waitFor("the guide", new Callable<Boolean>() {
+			public Boolean call() {
+				return DealUI.guide.isGuideMode() && !UIManager.isLoading();
+			}
+		});
+		assertEquals("请打开快捷菜单", ReflectionHelpers.getStaticField(MessageAlert.class, "guideText"));
+		// the main menu is not this step's event
+		int sent = GameServer.received.size();
+		Game.softKey(true);
+		Game.waitTop(SceneFrame.class);
+		Game.frames();
+		assertTrue(UIManager.getTopFrame() instanceof SceneFrame);
+		// the shortcut menu is: it opens, and the finished step is reported
+		Game.softKey(false);
+		Frame quick = Game.waitTop(ShortcutMenuFrame.class);
+		answered(sent);
+		Message req = (Message) GameServer.received.elementAt(sent);
+		assertEquals(5, req.getByteParameter(0)[0]);
+		assertEquals(21, req.getIntParameter(1));
+		assertEquals(22, DealUI.guide.getStep());
+		// the next step's event: the navigation; the server then ends the guide
+		sent = GameServer.received.size();
+		Game.press((Component) Game.all(quick, Button.class, -1).elementAt(11)); // #导航
+		Game.waitTop(FrameType.LIST_NPC_NAVIGATION);
+		answered(sent);
+		assertEquals(22, GameServer.last(33).getIntParameter(1));
+		assertFalse(DealUI.guide.isGuideMode());
+	}
+
+	@Test
+	public void j_aForcedUpdateNoticeOpensItsLinkAndExits() throws Exception {
+		Game.world();
+		GameServer.push("30 | b 1,1 | s http://update.example/valnorio.apk | s 请更新到最新版本");
+		Game.press(Game.find(alert("请更新到最新版本"), Button.class, 17201));
+		// the receiver would end the process: look at the broadcast without delivering it
+		long end = System.currentTimeMillis() + 20000;
+		java.util.List<android.content.Intent> sent;
+		while ((sent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents()).isEmpty()
+				&& System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		assertEquals("ACTION_INTENT_QUIT", sent.get(0).getAction());
+		Object si = org.robolectric.Shadows.shadowOf((android.app.Instrumentation) field(Game.activity, "mInstrumentation"));
+		android.content.Intent web = (android.content.Intent) ReflectionHelpers.callInstanceMethod(si, "getNextStartedActivity");
+		assertEquals(android.content.Intent.ACTION_VIEW, web.getAction());
+		assertEquals("http://update.example/valnorio.apk", web.getDataString());
+	}
 }
