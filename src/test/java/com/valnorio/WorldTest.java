@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.valnorio.actor.NpcManager;
 import com.valnorio.comm.Message;
 import com.valnorio.control.DealUI;
 import com.valnorio.data.NpcGroup;
@@ -270,6 +271,7 @@ public class WorldTest {
 		assertEquals(301, req.getIntParameter(1));
 		assertEquals(101, req.getIntParameter(2)); // the group
 		assertEquals(2, ((Task) task(npc, 0).getData()).taskState);
+		assertEquals(2, NpcManager.npcGroups[0].taskState); // the gate's marker, pushed after it
 		Game.press(Game.find(travel, Button.class, 16221));
 		SceneFrame s = (SceneFrame) Game.waitTop(SceneFrame.class);
 		req = GameServer.last(36);
@@ -340,6 +342,16 @@ public class WorldTest {
 		assertEquals(1, req.getByteParameter(0)[1]);
 		assertEquals(401, req.getIntParameter(1));
 		assertEquals(2, ((Task) task(bounty, 0).getData()).taskState);
+		// its detail: the request's mode byte is empty in the code
+		Game.press(task(bounty, 0));
+		row((List) Game.waitTop(FrameType.LIST), 0); // 任务明细
+		TaskFrame detail = (TaskFrame) Game.waitTop(FrameType.TASK);
+		req = GameServer.last(41);
+		assertEquals(0, req.getByteParameter(0).length);
+		assertEquals(401, req.getIntParameter(1));
+		assertTrue(detail.isDayTask());
+		assertEquals("到山下除掉猛虎。", ((com.valnorio.ui.base.TextArea) Game.all(detail, com.valnorio.ui.base.TextArea.class, -1).elementAt(0)).getText());
+		Game.softKey(false);
 
 		sent = GameServer.received.size();
 		Game.press(Game.find(Game.waitTop(FrameType.DAY_TASK), Button.class, 16238)); // 普通刷新
