@@ -2,7 +2,6 @@ package com.valnorio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -20,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import com.valnorio.actor.NpcManager;
 import com.valnorio.comm.Message;
 import com.valnorio.control.DealUI;
+import com.valnorio.data.BaseData;
 import com.valnorio.data.NpcGroup;
 import com.valnorio.data.Task;
 import com.valnorio.standin.GameServer;
@@ -34,6 +34,7 @@ import com.valnorio.ui.base.JiaJiangGrid;
 import com.valnorio.ui.base.ListOption;
 import com.valnorio.ui.base.NpcGroupAlert;
 import com.valnorio.ui.base.Option;
+import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.frame.AlertByGoodsFrame;
 import com.valnorio.ui.frame.AlertFrame;
 import com.valnorio.ui.frame.JiaJiangFrame;
@@ -111,9 +112,28 @@ public class WorldTest {
 		return (AlertByGoodsFrame) UIManager.getTopFrame();
 	}
 
-	/** the prompt MessageAlert shows at the top */
-	static Object shown() {
-		return ReflectionHelpers.getStaticField(MessageAlert.class, "aText");
+	/** waits until MessageAlert shows that prompt at the top */
+	static void prompt(final String text) throws Exception {
+		Game.waitFor("the prompt " + text, new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ReflectionHelpers.getStaticField(MessageAlert.class, "aText")) && !UIManager.isLoading();
+			}
+		});
+	}
+
+	/** waits until the map of that name is shown and takes input */
+	static void map(final String name) throws Exception {
+		Game.waitFor("the map " + name, new Callable<Boolean>() {
+			public Boolean call() {
+				return name.equals(Pub.actor_lastSceneName) && !UIManager.isLoading();
+			}
+		});
+		Game.waitTop(SceneFrame.class);
+	}
+
+	/** the text of a task's detail */
+	static String text(Frame detail) {
+		return ((TextArea) Game.all(detail, TextArea.class, -1).elementAt(0)).getText();
 	}
 
 	static Object field(Object o, String name) {
@@ -141,12 +161,8 @@ public class WorldTest {
 		// an arrow key walks to the next NPC group and the map follows it
 		key(KeyEvent.KEYCODE_DPAD_DOWN);
 		assertEquals("驿站", s.getSeleNpcGroup().name);
-		Game.waitFor("the map follows", new Callable<Boolean>() {
-			public Boolean call() {
-				SceneFrame s = (SceneFrame) UIManager.getFrameByFrameType(FrameType.SCENE);
-				return s.getSceneCameraX() == 300 - 160 && s.getSceneCameraY() == 400 - 235;
-			}
-		});
+		assertEquals(300 - 160, field(s, "destX"));
+		assertEquals(400 - 235, field(s, "destY"));
 		// the left soft key opens the main menu; its right soft key closes it
 		Game.softKey(true);
 		List menu = (List) Game.waitTop(FrameType.LIST);
@@ -174,8 +190,7 @@ public class WorldTest {
 		Game.tap((ImageItem) field(Game.waitTop(SceneFrame.class), "getGiftOlIi"));
 		Game.waitFor("the gift request", new Callable<Boolean>() {
 			public Boolean call() {
-				Message m = GameServer.last(34);
-				return m != null && m.getByteParameter(0)[0] == 12;
+				return GameServer.last(34) != null && GameServer.last(34).getByteParameter(0)[0] == 12;
 			}
 		});
 	}
@@ -247,7 +262,7 @@ public class WorldTest {
 		assertEquals(5, req.getByteParameter(0)[0]);
 		assertEquals(303, req.getIntParameter(1));
 		assertEquals(303, detail.getTask().taskId);
-		assertEquals("到郊外采三株灵芝。", ((com.valnorio.ui.base.TextArea) Game.all(detail, com.valnorio.ui.base.TextArea.class, -1).elementAt(0)).getText());
+		assertEquals("到郊外采三株灵芝。", text(detail));
 		assertFalse(detail.isNpcSee());
 	}
 
@@ -292,7 +307,7 @@ public class WorldTest {
 		req = (Message) GameServer.received.elementAt(sent);
 		assertEquals(7, req.getByteParameter(0)[0]);
 		assertEquals(303, req.getIntParameter(1));
-		assertEquals("已放弃任务", shown());
+		prompt("已放弃任务");
 		// the accepted list is asked for again
 		assertEquals(3, ((Message) GameServer.received.elementAt(sent + 1)).getByteParameter(0)[0]);
 	}
@@ -305,9 +320,7 @@ public class WorldTest {
 		// no reward chosen: the client asks for one and sends nothing
 		int sent = GameServer.received.size();
 		Game.softKey(true);
-		Game.frames();
-		Game.waitTop(FrameType.TASK);
-		assertEquals("请选择可选物品后，点击确定提交！", shown());
+		prompt("请选择可选物品后，点击确定提交！");
 		assertEquals(sent, GameServer.received.size());
 		Grid sword = (Grid) Game.all(detail.getAwardCg(), Grid.class, -1).elementAt(0);
 		assertEquals("长剑", sword.getGoods().name);
@@ -315,7 +328,7 @@ public class WorldTest {
 		Game.softKey(true);
 		Game.waitTop(AlertByGoodsFrame.class);
 		Game.softKey(true); // 确定
-		AlertByGoodsFrame done = alert("任务完成, 获得长剑");
+		alert("任务完成, 获得长剑");
 		Message req = GameServer.last(41);
 		assertEquals(8, req.getByteParameter(0)[0]);
 		assertEquals(302, req.getIntParameter(1));
@@ -350,7 +363,7 @@ public class WorldTest {
 		assertEquals(0, req.getByteParameter(0).length);
 		assertEquals(401, req.getIntParameter(1));
 		assertTrue(detail.isDayTask());
-		assertEquals("到山下除掉猛虎。", ((com.valnorio.ui.base.TextArea) Game.all(detail, com.valnorio.ui.base.TextArea.class, -1).elementAt(0)).getText());
+		assertEquals("到山下除掉猛虎。", text(detail));
 		Game.softKey(false);
 
 		sent = GameServer.received.size();
@@ -367,11 +380,7 @@ public class WorldTest {
 	public void h_teleportAtTheStationAndTravelBackFromTheLog() throws Exception {
 		SceneFrame s = Game.world();
 		group(s, "驿站");
-		Game.waitFor("the new map", new Callable<Boolean>() {
-			public Boolean call() {
-				return "郊外".equals(Pub.actor_lastSceneName) && !UIManager.isLoading();
-			}
-		});
+		map("郊外");
 		Message req = GameServer.last(36);
 		assertEquals(1, req.getByteParameter(0)[1]);
 		assertEquals(1, req.getIntParameter(1)); // the map it left
@@ -379,23 +388,17 @@ public class WorldTest {
 		assertEquals(2, Pub.actor_lastSceneID);
 		assertEquals("山寨", s.getSeleNpcGroup().name);
 		assertEquals("回城", s.getNpcGroups()[1].name);
-		Game.waitTop(SceneFrame.class);
 
 		// the player log's travel row
 		Game.softKey(false);
 		Game.press((Component) Game.all(Game.waitTop(ShortcutMenuFrame.class), Button.class, -1).elementAt(3)); // 4日志
 		Option row = (Option) Game.all(Game.waitTop(FrameType.LIST_PLAYER_LOG), Option.class, 16887).elementAt(0);
-		byte logType = (byte) ((com.valnorio.data.BaseData) row.getData()).key;
+		byte logType = (byte) ((BaseData) row.getData()).key;
 		Game.press(row);
-		Game.waitFor("the city", new Callable<Boolean>() {
-			public Boolean call() {
-				return "主城".equals(Pub.actor_lastSceneName) && !UIManager.isLoading();
-			}
-		});
+		map("主城");
 		req = GameServer.last(36);
 		assertEquals(3, req.getByteParameter(0)[1]);
 		assertEquals(logType, req.getByteParameter(0)[2]);
-		Game.waitTop(SceneFrame.class);
 	}
 
 	@Test
