@@ -3754,6 +3754,9 @@ public class Response implements EVENT{
                 }
                 break;
             }
+        case 45: //45:反馈问题
+            UIManager.loadingEnd();
+            break;
         case 46: {   //46:排行榜相关
                 switch (mode) {
                     case 1:
