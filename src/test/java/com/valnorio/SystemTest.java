@@ -51,13 +51,18 @@ import com.valnorio.util.Tools;
 public class SystemTest {
 
 	/**
-	 * Game.world(); once more when its wait met the frame stack empty while the scene replaces the
-	 * title (UIManager.getTopFrame throws then)
+	 * Game.world(); its wait reads UIManager.getTopFrame, which throws while the frame stack is
+	 * empty (the title is gone and the scene is held back until the scene change ends)
 	 */
 	static SceneFrame world() throws Exception {
 		try {
 			return Game.world();
 		} catch (java.util.NoSuchElementException e) {
+			Game.waitFor("a frame", new Callable<Boolean>() {
+				public Boolean call() {
+					return UIManager.getFrameSize() > 0;
+				}
+			});
 			return Game.world();
 		}
 	}
@@ -243,7 +248,7 @@ public class SystemTest {
 		banner("领取成功");
 		assertFalse(Pub.canGetGift);
 
-		// 4日志: the activity log, its 活跃领奖 button, then the second row's 领取
+		// 4日志: the activity log, its 活跃领奖 button, the second row's 领取
 		shortcut(3);
 		ListFrame log = (ListFrame) Game.waitTop(ListFrame.class);
 		assertEquals(22, GameServer.last(34).getByteParameter(0)[0]);
@@ -258,6 +263,10 @@ public class SystemTest {
 		Message req = request(34, old);
 		assertEquals(15, req.getByteParameter(0)[0]);
 		assertEquals(2, req.getByteParameter(1)[0]);
+		// its left soft key: the rules
+		Game.waitTop(ReceiveRewardsFrame.class);
+		Game.softKey(true);
+		assertEquals("每周活跃度达到20可领取|", shows(other(f, Frame.class)));
 	}
 
 	@Test
