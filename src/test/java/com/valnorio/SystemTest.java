@@ -117,8 +117,8 @@ public class SystemTest {
 		Game.waitFor("another " + type.getSimpleName() + " on top", new Callable<Boolean>() {
 			public Boolean call() {
 				Frame top = UIManager.getTopFrame();
-				return type.isInstance(top) && top != old && !(top instanceof SceneFrame) && top.isFocus()
-						&& !UIManager.isLoading();
+				return type.isInstance(top) && top != old && !(top instanceof SceneFrame) && !top.isClose()
+						&& top.isFocus() && !UIManager.isLoading();
 			}
 		});
 		return UIManager.getTopFrame();
@@ -142,7 +142,8 @@ public class SystemTest {
 	static void banner(final String text) throws Exception {
 		Game.waitFor("the banner " + text, new Callable<Boolean>() {
 			public Boolean call() {
-				return text.equals(Tools.removeNewLineFlag((String) ReflectionHelpers.getStaticField(MessageAlert.class, "aText")));
+				String shown = ReflectionHelpers.getStaticField(MessageAlert.class, "aText");
+				return text.equals(Tools.removeNewLineFlag(shown));
 			}
 		});
 	}
