@@ -173,8 +173,8 @@ public class DealUI implements EVENT, Runnable {
     public static void doCommand(Component com, int eventId) {
 
         // Only one command may be pending: while eventId is not -1, further commands are dropped
-        // rather than queued.
-        if (DealUI.eventId == -1) {
+        // rather than queued. -1 is no command (a frame's unused soft key): the worker waits on it.
+        if (DealUI.eventId == -1 && eventId != -1) {
             currentComponent = com;
             DealUI.eventId = eventId;
             isWait = false;
