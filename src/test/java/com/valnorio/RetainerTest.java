@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.util.ReflectionHelpers;
 
-import com.valnorio.actor.NpcManager;
 import com.valnorio.comm.Message;
 import com.valnorio.data.Npc;
 import com.valnorio.standin.GameServer;
@@ -121,14 +120,16 @@ public class RetainerTest {
 
 	/** the NPC frame of a group on the map; the server pushes the map's groups with the tavern and the hero gathering */
 	static NPCFrame npc(String name) throws Exception {
-		SceneFrame scene = Game.world();
-		GameServer.push("33 | b 3 | i 101 | s 城门 | b 0,0 | i 120 | i 200 | i 102 | s 驿站 | b 0,17 | i 300 | i 400"
-				+ " | i 121 | s 酒馆 | b 0,12 | i 80 | i 320 | i 122 | s 群英会 | b 0,16 | i 220 | i 320");
-		Game.waitFor("the groups", new Callable<Boolean>() {
-			public Boolean call() {
-				return NpcManager.npcGroups.length == 4;
-			}
-		});
+		final SceneFrame scene = Game.world();
+		if (Game.all(scene, NpcGroupAlert.class, 15300).size() == 2) {
+			GameServer.push("33 | b 3 | i 101 | s 城门 | b 0,0 | i 120 | i 200 | i 102 | s 驿站 | b 0,17 | i 300 | i 400"
+					+ " | i 121 | s 酒馆 | b 0,12 | i 80 | i 320 | i 122 | s 群英会 | b 0,16 | i 220 | i 320");
+			Game.waitFor("the groups", new Callable<Boolean>() {
+				public Boolean call() {
+					return Game.all(scene, NpcGroupAlert.class, 15300).size() == 4;
+				}
+			});
+		}
 		Vector groups = Game.all(scene, NpcGroupAlert.class, 15300);
 		for (int i = 0; i < groups.size(); i++) {
 			if (((NpcGroupAlert) groups.elementAt(i)).getNpcGroup().name.equals(name)) {
@@ -163,7 +164,11 @@ public class RetainerTest {
 		Game.type("9001");
 		n = GameServer.received.size();
 		Game.softKey(true);
-		assertEquals("请输入小于或等于9000的数字。", alert());
+		Game.waitFor("the frame's check", new Callable<Boolean>() {
+			public Boolean call() {
+				return alert().equals("请输入小于或等于9000的数字。");
+			}
+		});
 		Game.press(field);
 		Game.type("300");
 		Game.softKey(true);
@@ -185,7 +190,8 @@ public class RetainerTest {
 		assertEquals(6001, GameServer.last(35).getIntParameter(1));
 		assertEquals("疾风", goods(gifts, 8002).getGoods().name);
 
-		// 天赋重置: a 易经丹 from the bag into the frame's grid, then OK
+		// 天赋重置 from the frame's list (its left soft key has no event, -1), a 易经丹 from the bag
+		// into the grid, then OK
 		Game.softKey(true);
 		option(0);
 		ChangeJiaJiangAttr reset = (ChangeJiaJiangAttr) Game.waitTop(ChangeJiaJiangAttr.class);

@@ -173,7 +173,8 @@ public class DealUI implements EVENT, Runnable {
     public static void doCommand(Component com, int eventId) {
 
         // Only one command may be pending: while eventId is not -1, further commands are dropped
-        // rather than queued. -1 is no command (a frame's unused soft key): the worker waits on it.
+        // rather than queued. -1 is no event (a frame's unused soft key): the worker would never
+        // run it and loading would stay on.
         if (DealUI.eventId == -1 && eventId != -1) {
             currentComponent = com;
             DealUI.eventId = eventId;
