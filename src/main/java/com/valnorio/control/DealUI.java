@@ -141,6 +141,9 @@ public class DealUI implements EVENT, Runnable {
 
     private static int eventId = -1;
 
+    /** doCommand gave the worker a command it has not taken yet */
+    private static boolean hasCommand;
+
     public static boolean isWait;
 
     public static Component currentComponent;
@@ -173,9 +176,8 @@ public class DealUI implements EVENT, Runnable {
     public static void doCommand(Component com, int eventId) {
 
         // Only one command may be pending: while eventId is not -1, further commands are dropped
-        // rather than queued. -1 is no event (a frame's unused soft key): the worker would never
-        // run it and loading would stay on.
-        if (DealUI.eventId == -1 && eventId != -1) {
+        // rather than queued.
+        if (DealUI.eventId == -1) {
             currentComponent = com;
             DealUI.eventId = eventId;
             isWait = false;
@@ -183,6 +185,7 @@ public class DealUI implements EVENT, Runnable {
             // notify() needs the monitor of the same Thread object the worker waits on; calling it
             // without the lock throws IllegalMonitorStateException.
             synchronized (thread) {
+                hasCommand = true;
                 thread.notify();
             }
         }
@@ -574,10 +577,11 @@ public class DealUI implements EVENT, Runnable {
 			}
 			synchronized (thread) {
 				try {
-					// a command set before this wait began is run at once, not lost
-					while (eventId == -1) {
+					// a command given before this wait began is run at once, not lost
+					while (!hasCommand) {
 						thread.wait();
 					}
+					hasCommand = false;
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
