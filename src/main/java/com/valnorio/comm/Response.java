@@ -3729,6 +3729,7 @@ public class Response implements EVENT{
                         ListFrame lf = (ListFrame)UIManager.getFrameByFrameType(FrameType.LIST_FRAME);
                         lf.delMail(msg.getIntParameter(1));
                         MessageAlert.addAMsg(msg.getParameter(2));
+                        UIManager.loadingEnd();
                         break;
                     case 7://新邮件提示
                         byte[] b1 = msg.getByteParameter(0);

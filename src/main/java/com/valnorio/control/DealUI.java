@@ -4243,7 +4243,7 @@ public class DealUI implements EVENT, Runnable {
 		case 16212:
 		case 16213: {
 			byte isAgree;
-			if (eventId == 16213) {
+			if (eventId == 16212) {
 				isAgree = 1;
 			} else {
 				isAgree = 0;
