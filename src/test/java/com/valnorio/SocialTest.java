@@ -83,7 +83,7 @@ public class SocialTest {
 		choose(subRow);
 	}
 
-	/** the n-th request of that order after the first `before` requests */
+	/** the last request of that order once there is one after the first `before` and loading has ended */
 	private static Message sent(final int order, final int before) throws Exception {
 		Game.waitFor("request " + order, () -> GameServer.received.size() > before && GameServer.last(order) != null
 				&& GameServer.received.indexOf(GameServer.last(order)) >= before && !UIManager.isLoading());
@@ -111,11 +111,8 @@ public class SocialTest {
 	private static void tab(int i) throws Exception {
 		Frame r = Game.waitTop(ChatRecordFrame.class);
 		ChoiceGroupTitle cg = (ChoiceGroupTitle) Game.all(r, ChoiceGroupTitle.class, -1).elementAt(0);
-		// a tap while the menus above the record close can be lost: tap again
-		Game.waitFor("tab " + i, () -> {
-			Game.tap(r.getleftX() + cg.getOptionStartX(i) + 4, r.getTopY() + cg.getCenterY());
-			return cg.getSelectedIndex() == i;
-		});
+		Game.tap(r.getleftX() + cg.getOptionStartX(i) + 4, r.getTopY() + cg.getCenterY());
+		Game.waitFor("tab " + i, () -> cg.getSelectedIndex() == i);
 	}
 
 	/** types the text into the chat frame on top and sends it; returns the request */
@@ -186,8 +183,7 @@ public class SocialTest {
 		n = GameServer.received.size();
 		Game.softKey(true);
 		choose(7);
-		Game.waitTop(ChatRecordFrame.class);
-		assertEquals("当前没有聊天记录，不能使用该操作！", alert());
+		Game.waitFor("the check", () -> alert().equals("当前没有聊天记录，不能使用该操作！"));
 		assertEquals(n, GameServer.received.size());
 	}
 
@@ -302,17 +298,23 @@ public class SocialTest {
 
 		row(0);
 		n = GameServer.received.size();
-		choose(1);
-		m = sent(44, n);
-		assertEquals(5, m.getByteParameter(0)[0]);
-		assertEquals(301, m.getIntParameter(1));
-		assertEquals("阿强的信", names());
-
-		row(0);
-		n = GameServer.received.size();
 		choose(3);
 		assertArrayEquals(new byte[] { 8, 1, ListFrame.getOptionNumAPage(false, (byte) 6) }, sent(44, n).getByteParameter(0));
 		Game.waitFor("the answer", () -> alert().equals("一键收取邮件成功！"));
+
+		row(0);
+		n = GameServer.received.size();
+		choose(2);
+		assertEquals(6, sent(44, n).getByteParameter(0)[0]);
+		Game.waitFor("the read mail gone", () -> names().equals("阿强的信"));
+
+		row(0);
+		n = GameServer.received.size();
+		choose(1);
+		m = sent(44, n);
+		assertEquals(5, m.getByteParameter(0)[0]);
+		assertEquals(302, m.getIntParameter(1));
+		assertEquals("", names());
 	}
 
 	@Test
@@ -411,10 +413,8 @@ public class SocialTest {
 		TeamFrame team = (TeamFrame) Game.waitTop(TeamFrame.class);
 		Vector rows = Game.all((Frame) Game.all(team, ListOption.class, -1).elementAt(0), Option.class, -1);
 		assertEquals(2, rows.size());
-		Game.waitFor("the member chosen", () -> {
-			Game.tap((Component) rows.elementAt(1));
-			return team.getSeleActorId() == 8003;
-		});
+		Game.tap((Component) rows.elementAt(1));
+		Game.waitFor("the member chosen", () -> team.getSeleActorId() == 8003);
 		Game.softKey(true);
 		n = GameServer.received.size();
 		choose(1);
