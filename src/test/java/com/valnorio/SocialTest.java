@@ -15,6 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.valnorio.comm.Message;
 import com.valnorio.actor.NpcManager;
+import com.valnorio.data.Actor;
 import com.valnorio.data.ActorDataForList;
 import com.valnorio.data.BaseData;
 import com.valnorio.data.ChatMsg;
@@ -412,7 +413,7 @@ public class SocialTest {
 		assertEquals(1, sent(62, n).getParamNums());
 		TeamFrame team = (TeamFrame) Game.waitTop(TeamFrame.class);
 		Vector rows = Game.all((Frame) Game.all(team, ListOption.class, -1).elementAt(0), Option.class, -1);
-		assertEquals(2, rows.size());
+		assertEquals("阿彪", ((Actor) ((Option) rows.elementAt(1)).getData()).name);
 		Game.tap((Component) rows.elementAt(1));
 		Game.waitFor("the member chosen", () -> team.getSeleActorId() == 8003);
 		Game.softKey(true);
