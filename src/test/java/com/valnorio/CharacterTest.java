@@ -137,6 +137,10 @@ public class CharacterTest {
 		assertEquals(4, GameServer.last(38).getByteParameter(0)[0]);
 		assertTrue(UIManager.getBagFrame().isShowAppoGoodsOnly());
 		assertEquals(empty.getGoodsTypes()[0], UIManager.getBagFrame().getGoodsTypes()[0]);
+		// the bag's reply opens it; its back key closes it
+		Game.waitTop(com.valnorio.ui.frame.BagFrame.class);
+		Game.softKey(false);
+		Game.waitTop(FrameType.ATTRIBUTE);
 	}
 
 	/** a new frame of that type on top, other than the one given */

@@ -156,12 +156,15 @@ public class Game {
 		assertTrue(box.isFinishing());
 	}
 
-	/** two passes of the game loop; the main looper is left alone */
+	/**
+	 * Until the game loop has handled what came before: input copied at the end of one pass is
+	 * handled in the next, so three passes start. The main looper is left alone.
+	 */
 	public static void frames() throws Exception {
 		long t = Pub.time_frameStartTime;
 		long end = System.currentTimeMillis() + 20000;
 		int passes = 0;
-		while (passes < 2 && System.currentTimeMillis() < end) {
+		while (passes < 3 && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
 			if (Pub.time_frameStartTime != t) {
 				t = Pub.time_frameStartTime;

@@ -114,7 +114,7 @@ public class GameServer {
 	/** 从现在起, 请求 "order mode" 只得这一条回复 (同样的请求依次要不同回复时用) */
 	public static void answer(String key, String reply) {
 		Vector rules = new Vector();
-		rules.addElement(new String[] { "", reply });
+		rules.addElement(new String[] { "", reply, "" });
 		table.put(key, rules);
 	}
 
@@ -167,18 +167,18 @@ public class GameServer {
 		if (rules == null) {
 			rules = (Vector) table.get(req.url[1] + " *");
 		}
-		String cond = null;
+		String group = null;
 		boolean any = false;
 		for (int i = 0; rules != null && i < rules.size(); i++) {
 			String[] r = (String[]) rules.elementAt(i);
-			// 条件 "sN=文字": 请求的第 N 个参数; 同一条件的回复依次发出
-			if (cond == null || !cond.equals(r[0])) {
+			// 第一组条件成立的 (条件 "sN=文字"/"iN=值": 请求的第 N 个参数) 回复依次发出
+			if (!r[2].equals(group)) {
 				if (any) {
 					break;
 				}
-				cond = r[0];
+				group = r[2];
 			}
-			if (cond.length() == 0 || matches(req, cond)) {
+			if (r[0].length() == 0 || matches(req, r[0])) {
 				HttpConnect.writeMsg(out, build(r[1], req));
 				any = true;
 			}
@@ -238,6 +238,7 @@ public class GameServer {
 		LineNumberReader r = new LineNumberReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
 		Vector rules = null;
 		String cond = "";
+		String group = "";
 		String line;
 		while ((line = r.readLine()) != null) {
 			line = line.trim();
@@ -253,8 +254,9 @@ public class GameServer {
 					t.put(key, rules);
 				}
 				cond = k.length > 2 ? k[2] : "";
+				group = file.getName() + r.getLineNumber();
 			} else {
-				rules.addElement(new String[] { cond, line });
+				rules.addElement(new String[] { cond, line, group });
 			}
 		}
 		r.close();
