@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,42 +17,147 @@ import com.valnorio.comm.Message;
 import com.valnorio.standin.GameServer;
 import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
-import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.UIManager;
 import com.valnorio.ui.base.ChoiceGroupTitle;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.ShortcutMenu;
 import com.valnorio.ui.base.TextArea;
+import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.ActorList;
-import com.valnorio.ui.frame.EquipCompareFrame;
-import com.valnorio.ui.frame.SeeSkillFrame;
+import com.valnorio.ui.frame.AlertFrame;
 import com.valnorio.ui.frame.BagFrame;
+import com.valnorio.ui.frame.EquipCompareFrame;
 import com.valnorio.ui.frame.InputNumFrame;
 import com.valnorio.ui.frame.List;
+import com.valnorio.ui.frame.MessageAlert;
 import com.valnorio.ui.frame.OpenBoxFrame;
 import com.valnorio.ui.frame.SceneFrame;
+import com.valnorio.ui.frame.SeeSkillFrame;
+import com.valnorio.ui.frame.SelecteGridsFrame;
+import com.valnorio.util.Pub;
 import com.valnorio.util.Tools;
 
+/** Items: the bag, using, inspecting, comparing, selling and the warehouse, from the world. */
 @RunWith(GameRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ItemTest {
-	/** taps slot i of the scene's bottom bar */
-	static void shortcut(int i) throws Exception {
-		SceneFrame s = Game.world();
-		int[] r = ((ShortcutMenu) ReflectionHelpers.getField(s, "shortcutMenu")).getItemRect(i);
-		Game.tap(r[0] + r[2] / 2, r[1] + r[3] / 2);
+	// The game loop can drop a tap (the input it copies is cleared while loading or while a frame
+	// waits to join the stack), so each helper taps until the game shows it took the tap.
+
+	/** waits until no frame waits to join the stack and no closed one is left in it */
+	static void settle() throws Exception {
+		Game.waitFor("the frames settle", new Callable<Boolean>() {
+			public Boolean call() {
+				if (!((Vector) ReflectionHelpers.getStaticField(UIManager.class, "addFrames")).isEmpty()) {
+					return false;
+				}
+				for (int i = 0; i < UIManager.getFrameSize(); i++) {
+					if (UIManager.getFrameByIndex(i).isClose()) {
+						return false;
+					}
+				}
+				return !UIManager.isLoading();
+			}
+		});
 	}
 
-	/** enters row i of the list on top, as a player taps it */
-	static void row(int i) throws Exception {
-		List l = (List) Game.waitTop(List.class);
+	/** taps (x, y), again while done does not hold, at most three times */
+	static void tap(int x, int y, Callable<Boolean> done) throws Exception {
+		for (int k = 0; k < 3; k++) {
+			settle();
+			Game.tap(x, y);
+			for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+				if (done.call()) {
+					return;
+				}
+			}
+		}
+		throw new AssertionError("the tap at " + x + "," + y + " did nothing");
+	}
+
+	/** holds once the frame is closed or covered, a command runs or a message shows */
+	static Callable<Boolean> acted(final Frame f) {
+		final Object msg = ReflectionHelpers.getStaticField(MessageAlert.class, "aText");
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return f.isClose() || UIManager.getTopFrame() != f || UIManager.isLoading()
+						|| !((Vector) ReflectionHelpers.getStaticField(UIManager.class, "addFrames")).isEmpty()
+						|| msg != ReflectionHelpers.getStaticField(MessageAlert.class, "aText");
+			}
+		};
+	}
+
+	/** selects then enters a component of the frame on top */
+	static void press(final Component c) throws Exception {
+		int x = c.getCenterX();
+		int y = c.getCenterY();
+		for (Component f = c.getFatherCom(); f != null; f = f.getFatherCom()) {
+			x += f.getleftX();
+			y += f.getTopY();
+		}
+		if (!c.isDoEventPointed() && c.isCanSelected() && !c.isSelected()) {
+			tap(x, y, new Callable<Boolean>() {
+				public Boolean call() {
+					return c.isSelected();
+				}
+			});
+		}
+		tap(x, y, acted(UIManager.getTopFrame()));
+	}
+
+	/** the left or right soft key of the frame on top */
+	static void softKey(boolean left) throws Exception {
+		settle();
+		tap(left ? 4 : Pub.screenWidth - 4, Pub.screenHeight - 4, acted(UIManager.getTopFrame()));
+	}
+
+	/** types into the frame's first text field */
+	static void type(Frame f, String text) throws Exception {
+		final TextFieldCompont tf = (TextFieldCompont) Game.all(f, TextFieldCompont.class, -1).elementAt(0);
+		Pub.curTextFieldCompont = null;
+		int x = f.getleftX() + tf.getCenterX();
+		int y = f.getTopY() + tf.getCenterY();
+		if (!tf.isSelected()) {
+			tap(x, y, new Callable<Boolean>() {
+				public Boolean call() {
+					return tf.isSelected() || Pub.curTextFieldCompont == tf;
+				}
+			});
+		}
+		if (Pub.curTextFieldCompont != tf) {
+			tap(x, y, new Callable<Boolean>() {
+				public Boolean call() {
+					return Pub.curTextFieldCompont == tf;
+				}
+			});
+		}
+		Game.type(text);
+	}
+
+	/** taps slot i of the scene's bottom bar */
+	static void shortcut(int i) throws Exception {
+		if (Game.activity != null) {
+			settle();
+		}
+		SceneFrame s = Game.world();
+		int[] r = ((ShortcutMenu) ReflectionHelpers.getField(s, "shortcutMenu")).getItemRect(i);
+		tap(r[0] + r[2] / 2, r[1] + r[3] / 2, acted(s));
+	}
+
+	/** selects then enters row i of the list on top */
+	static void row(final int i) throws Exception {
+		final List l = (List) Game.waitTop(List.class);
 		int h = l.getOptionHeight();
 		int y = l.getTopY() + List.TOP_SPACE + (l.isHasTitle() ? Tools.getBitmapCharHeight() : 0) + i * h + h / 2;
 		int x = l.getleftX() + l.getWidth() / 2;
 		if (l.getSelectedIndex() != i) {
-			Game.tap(x, y);
+			tap(x, y, new Callable<Boolean>() {
+				public Boolean call() {
+					return l.getSelectedIndex() == i;
+				}
+			});
 		}
-		Game.tap(x, y);
+		tap(x, y, acted(l));
 	}
 
 	/** enters the row of the list on top whose event is that id */
@@ -64,30 +172,78 @@ public class ItemTest {
 		throw new AssertionError("no row " + event);
 	}
 
-	/** the grid of that goods in the frame on top, pressed: its menu opens */
+	/** presses the grid of that goods in the frame on top: its menu opens */
 	static void item(int goodsId) throws Exception {
-		Frame f = Game.waitTop(Frame.class);
-		for (int i = 0; i < f.getComs().size(); i++) {
-			Object c = f.getComs().elementAt(i);
-			if (c instanceof Grid && ((Grid) c).getGoods().goodsId == goodsId) {
-				Game.press((Grid) c);
-				return;
+		press(grid(Game.waitTop(Frame.class), goodsId));
+	}
+
+	/** the grid that shows that goods in the frame, once it shows */
+	static Grid grid(final Frame f, final int goodsId) throws Exception {
+		final Grid[] g = new Grid[1];
+		Game.waitFor("goods " + goodsId + " shows", new Callable<Boolean>() {
+			public Boolean call() {
+				for (int i = 0; i < f.getComs().size(); i++) {
+					Object c = f.getComs().elementAt(i);
+					if (c instanceof Grid && ((Grid) c).getGoods().goodsId == goodsId) {
+						g[0] = (Grid) c;
+						return true;
+					}
+				}
+				return false;
 			}
-		}
-		throw new AssertionError("no goods " + goodsId);
+		});
+		return g[0];
+	}
+
+	/** taps the grid of that goods in a SelecteGridsFrame, which marks or unmarks it */
+	static void mark(final SelecteGridsFrame sg, int goodsId) throws Exception {
+		Grid g = grid(sg, goodsId);
+		final int n = sg.getSelectedNum();
+		tap(sg.getleftX() + g.getCenterX(), sg.getTopY() + g.getCenterY(), new Callable<Boolean>() {
+			public Boolean call() {
+				return sg.getSelectedNum() != n;
+			}
+		});
 	}
 
 	/** taps tab i of the frame's title tabs */
-	static void tab(Frame f, int i) throws Exception {
+	static void tab(Frame f, final int i) throws Exception {
 		for (int k = 0; k < f.getComs().size(); k++) {
 			Object c = f.getComs().elementAt(k);
 			if (c instanceof ChoiceGroupTitle) {
-				ChoiceGroupTitle t = (ChoiceGroupTitle) c;
-				Game.tap(f.getleftX() + t.getOptionStartX(i) + (t.getOptionStartX(1) - t.getOptionStartX(0)) / 2,
-						f.getTopY() + t.getCenterY());
+				final ChoiceGroupTitle t = (ChoiceGroupTitle) c;
+				if (t.getSelectedIndex() != i) {
+					tap(f.getleftX() + t.getOptionStartX(i) + (t.getOptionStartX(1) - t.getOptionStartX(0)) / 2,
+							f.getTopY() + t.getCenterY(), new Callable<Boolean>() {
+								public Boolean call() {
+									return t.getSelectedIndex() == i;
+								}
+							});
+				}
 				return;
 			}
 		}
+	}
+
+	/** waits until a plain Frame (a text box) is on top */
+	static Frame plain() throws Exception {
+		Game.waitFor("a text box", new Callable<Boolean>() {
+			public Boolean call() {
+				Frame top = UIManager.getTopFrame();
+				return top != null && top.getClass() == Frame.class && !UIManager.isLoading();
+			}
+		});
+		return UIManager.getTopFrame();
+	}
+
+	/** the first text area's text */
+	static String text(Frame f) {
+		return ((TextArea) Game.all(f, TextArea.class, -1).elementAt(0)).getText();
+	}
+
+	/** the message the game shows at the top */
+	static String alert() {
+		return ((String) ReflectionHelpers.getStaticField(MessageAlert.class, "aText")).replace("\n", "");
 	}
 
 	static Message last(int order) {
@@ -100,18 +256,14 @@ public class ItemTest {
 		shortcut(2);
 		BagFrame bag = (BagFrame) Game.waitTop(BagFrame.class);
 		assertEquals(4, last(38).getByteParameter(0)[0]);
-		Game.save("/tmp/i7_1.png");
 		// the goods tab: 金疮药 x5, 3 of them on the retainer
 		tab(bag, 1);
-		Game.save("/tmp/i7_2.png");
 		item(9003);
 		choose(15066);
 		InputNumFrame in = (InputNumFrame) Game.waitTop(InputNumFrame.class);
-		Game.press((Component) Game.all(in, TextFieldCompont.class, -1).elementAt(0));
-		Game.type("3");
-		Game.softKey(true);
+		type(in, "3");
+		softKey(true);
 		Game.waitTop(ActorList.class);
-		Game.save("/tmp/i7_3.png");
 		row(1);
 		Game.waitTop(BagFrame.class);
 		Message m = last(38);
@@ -124,7 +276,6 @@ public class ItemTest {
 		item(9005);
 		choose(15066);
 		OpenBoxFrame box = (OpenBoxFrame) Game.waitTop(OpenBoxFrame.class);
-		Game.save("/tmp/i7_4.png");
 		assertEquals("打开宝箱获得:", box.getPrompt());
 	}
 
@@ -134,11 +285,11 @@ public class ItemTest {
 		tab(Game.waitTop(BagFrame.class), 0);
 		item(9002);
 		choose(15071);
-		Frame box = Game.waitTop(Frame.class);
+		Frame box = plain();
 		assertEquals(2, last(38).getByteParameter(0)[0]);
 		assertEquals(9002, last(38).getIntParameter(1));
-		assertEquals("青锋剑 攻击+12", ((TextArea) Game.all(box, TextArea.class, -1).elementAt(0)).getText());
-		Game.softKey(false);
+		assertEquals("青锋剑 攻击+12", text(box));
+		softKey(false);
 		tab(Game.waitTop(BagFrame.class), 1);
 		item(9001);
 		choose(15071);
@@ -146,7 +297,7 @@ public class ItemTest {
 		Frame skill = Game.waitTop(SeeSkillFrame.class);
 		assertEquals(2, last(37).getByteParameter(0)[0]);
 		assertEquals(9001, last(37).getIntParameter(2));
-		assertEquals("拳谱: 拳法入门", ((TextArea) Game.all(skill, TextArea.class, -1).elementAt(0)).getText());
+		assertEquals("拳谱: 拳法入门", text(skill));
 	}
 
 	@Test
@@ -162,13 +313,91 @@ public class ItemTest {
 		assertEquals(6001, last(38).getIntParameter(1));
 		assertEquals(9002, last(38).getIntParameter(2));
 		assertEquals(6001, cmp.getActorId());
-		Game.save("/tmp/i7_5.png");
-		Game.softKey(true);
+		softKey(true);
 		Game.waitTop(BagFrame.class);
 		Message m = last(38);
 		assertEquals(0, m.getByteParameter(1).length);
 		assertEquals(6001, m.getIntParameter(2));
 		assertEquals(1, m.getIntParameter(4));
 		assertFalse(bag.hasGoods(9002));
+	}
+
+	@Test
+	public void d_sellACountOfAnItemAndDiscardOne() throws Exception {
+		shortcut(2);
+		BagFrame bag = (BagFrame) Game.waitTop(BagFrame.class);
+		tab(bag, 1);
+		item(9003);
+		choose(15074);
+		InputNumFrame in = (InputNumFrame) Game.waitTop(InputNumFrame.class);
+		// more than the bag holds is refused by the frame
+		type(in, "9");
+		softKey(true);
+		assertEquals("最大值不能超过5", alert());
+		assertTrue(UIManager.getTopFrame() == in);
+		type(in, "5");
+		softKey(true);
+		Game.waitTop(BagFrame.class);
+		assertEquals(-1, last(38).getByteParameter(0).length - 1);
+		assertEquals(9003, last(38).getIntParameter(1));
+		assertEquals(5, last(38).getIntParameter(2));
+		assertFalse(bag.hasGoods(9003));
+
+		tab(bag, 0);
+		item(9006);
+		choose(15080);
+		Game.waitTop(AlertFrame.class);
+		softKey(true);
+		Game.waitTop(BagFrame.class);
+		assertEquals(9006, last(38).getIntParameter(1));
+		assertEquals(1, last(38).getIntParameter(2));
+		assertFalse(bag.hasGoods(9006));
+	}
+
+	@Test
+	public void e_identifyDecomposeAndSellSeveral() throws Exception {
+		shortcut(2);
+		BagFrame bag = (BagFrame) Game.waitTop(BagFrame.class);
+		tab(bag, 0);
+		item(9004);
+		// identify: the unidentified ones come chosen
+		choose(17301);
+		SelecteGridsFrame sg = (SelecteGridsFrame) Game.waitTop(SelecteGridsFrame.class);
+		assertEquals(1, sg.getSelectedNum());
+		softKey(true);
+		Game.waitTop(BagFrame.class);
+		assertEquals(24, last(38).getByteParameter(0)[0]);
+		assertEquals(9002, last(38).getIntParameter(1));
+		assertTrue(bag.getGoodsById(9002).isIdentify);
+		// decompose: nothing chosen is refused, then the chosen one goes
+		item(9004);
+		choose(17300);
+		sg = (SelecteGridsFrame) Game.waitTop(SelecteGridsFrame.class);
+		int sent = GameServer.received.size();
+		softKey(true);
+		assertEquals("您没有选择任何物品！", alert());
+		assertEquals(sent, GameServer.received.size());
+		mark(sg, 9004);
+		softKey(true);
+		Game.waitFor("decomposed", new Callable<Boolean>() {
+			public Boolean call() {
+				return !bag.hasGoods(9004);
+			}
+		});
+		assertEquals(16, last(38).getByteParameter(0)[0]);
+		assertEquals(9004, last(38).getIntParameter(1));
+		softKey(false);
+		// sell two
+		item(9002);
+		choose(17302);
+		sg = (SelecteGridsFrame) Game.waitTop(SelecteGridsFrame.class);
+		mark(sg, 9002);
+		mark(sg, 9006);
+		softKey(true);
+		Game.waitTop(AlertFrame.class);
+		softKey(true);
+		Game.waitTop(BagFrame.class);
+		assertEquals(2, last(38).getParamNums() - 1);
+		assertFalse(bag.hasGoods(9002) || bag.hasGoods(9006));
 	}
 }
