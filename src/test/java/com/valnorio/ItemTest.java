@@ -19,7 +19,10 @@ import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
 import com.valnorio.ui.UIManager;
 import com.valnorio.ui.base.ChoiceGroupTitle;
+import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.Grid;
+import com.valnorio.ui.base.JiaJiangGrid;
+import com.valnorio.ui.base.NpcGroupAlert;
 import com.valnorio.ui.base.ShortcutMenu;
 import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.base.TextFieldCompont;
@@ -28,8 +31,10 @@ import com.valnorio.ui.frame.AlertFrame;
 import com.valnorio.ui.frame.BagFrame;
 import com.valnorio.ui.frame.EquipCompareFrame;
 import com.valnorio.ui.frame.InputNumFrame;
+import com.valnorio.ui.frame.JiaJiangFrame;
 import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.MessageAlert;
+import com.valnorio.ui.frame.NPCFrame;
 import com.valnorio.ui.frame.OpenBoxFrame;
 import com.valnorio.ui.frame.SceneFrame;
 import com.valnorio.ui.frame.SeeSkillFrame;
@@ -95,6 +100,11 @@ public class ItemTest {
 			x += f.getleftX();
 			y += f.getTopY();
 		}
+		press(c, x, y);
+	}
+
+	/** selects then enters a component shown at (x, y) */
+	static void press(final Component c, int x, int y) throws Exception {
 		if (!c.isDoEventPointed() && c.isCanSelected() && !c.isSelected()) {
 			tap(x, y, new Callable<Boolean>() {
 				public Boolean call() {
@@ -142,6 +152,35 @@ public class ItemTest {
 		SceneFrame s = Game.world();
 		int[] r = ((ShortcutMenu) ReflectionHelpers.getField(s, "shortcutMenu")).getItemRect(i);
 		tap(r[0] + r[2] / 2, r[1] + r[3] / 2, acted(s));
+	}
+
+	/** the market street's NPC: the group (pushed in once) lists its NPCs, a tap opens one */
+	static NPCFrame npc(int npcId) throws Exception {
+		final SceneFrame s = Game.world();
+		if (s.getNpcGroups()[0].id != 7000) {
+			GameServer.push("33 | b 3 | i 7000 | s 集市街 | b 0,0 | i 160 | i 240");
+			Game.waitFor("the market street shows", new Callable<Boolean>() {
+				public Boolean call() {
+					return s.getNpcGroups()[0].id == 7000;
+				}
+			});
+		}
+		NpcGroupAlert g = null;
+		for (int i = 0; i < s.getComs().size(); i++) {
+			Object c = s.getComs().elementAt(i);
+			if (c instanceof NpcGroupAlert && !((Component) c).isClose() && ((NpcGroupAlert) c).getNpcGroup().id == 7000) {
+				g = (NpcGroupAlert) c;
+			}
+		}
+		press(g, g.getCenterX() - s.getSceneCameraX(), g.getCenterY() - s.getSceneCameraY());
+		Frame jj = Game.waitTop(JiaJiangFrame.class);
+		for (int i = 0; i < jj.getComs().size(); i++) {
+			Object c = jj.getComs().elementAt(i);
+			if (c instanceof JiaJiangGrid && ((JiaJiangGrid) c).jiaJiang.npcId == npcId) {
+				press((Component) c);
+			}
+		}
+		return (NPCFrame) Game.waitTop(NPCFrame.class);
 	}
 
 	/** selects then enters row i of the list on top */
@@ -399,5 +438,39 @@ public class ItemTest {
 		Game.waitTop(BagFrame.class);
 		assertEquals(2, last(38).getParamNums() - 1);
 		assertFalse(bag.hasGoods(9002) || bag.hasGoods(9006));
+	}
+
+	@Test
+	public void f_warehouseTakeOutACountAndPutInFromTheBag() throws Exception {
+		NPCFrame npc = npc(7001);
+		assertEquals(7001, last(41).getIntParameter(1));
+		assertEquals(10, npc.getType());
+		press(Game.find(npc, Button.class, 16450));
+		BagFrame store = (BagFrame) Game.waitTop(BagFrame.class);
+		assertEquals(8, last(38).getByteParameter(0)[0]);
+		assertEquals(BagFrame.TYPE_STORAGE, store.getType());
+		item(9101);
+		choose(16451);
+		InputNumFrame in = (InputNumFrame) Game.waitTop(InputNumFrame.class);
+		type(in, "5");
+		softKey(true);
+		Game.waitTop(BagFrame.class);
+		assertEquals(9, last(38).getByteParameter(0)[0]);
+		assertEquals(9101, last(38).getIntParameter(1));
+		assertEquals(5, last(38).getIntParameter(2));
+		assertEquals(15, store.getGoodsNum(9101));
+
+		shortcut(2);
+		BagFrame bag = (BagFrame) Game.waitTop(BagFrame.class);
+		tab(bag, 1);
+		item(9005);
+		choose(15083);
+		Game.waitTop(InputNumFrame.class);
+		softKey(true);
+		Game.waitTop(BagFrame.class);
+		assertEquals(9005, last(38).getIntParameter(1));
+		assertEquals(2, last(38).getIntParameter(2));
+		assertFalse(bag.hasGoods(9005));
+		assertEquals("存放物品成功", alert());
 	}
 }
