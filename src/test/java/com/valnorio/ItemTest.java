@@ -199,16 +199,25 @@ public class ItemTest {
 		tap(x, y, acted(l));
 	}
 
-	/** enters the row of the list on top whose event is that id */
-	static void choose(int event) throws Exception {
-		int[] ev = (int[]) ReflectionHelpers.getField(Game.waitTop(List.class), "optionEvent");
-		for (int i = 0; i < ev.length; i++) {
-			if (ev[i] == event) {
-				row(i);
-				return;
+	/** enters the row of the list on top whose event is that id, once that list is on top */
+	static void choose(final int event) throws Exception {
+		final int[] row = new int[1];
+		Game.waitFor("a list with " + event, new Callable<Boolean>() {
+			public Boolean call() {
+				Frame top = UIManager.getTopFrame();
+				if (!(top instanceof List) || UIManager.isLoading()) {
+					return false;
+				}
+				int[] ev = (int[]) ReflectionHelpers.getField(top, "optionEvent");
+				for (row[0] = 0; row[0] < ev.length; row[0]++) {
+					if (ev[row[0]] == event) {
+						return true;
+					}
+				}
+				return false;
 			}
-		}
-		throw new AssertionError("no row " + event);
+		});
+		row(row[0]);
 	}
 
 	/** presses the grid of that goods in the frame on top: its menu opens */
@@ -278,6 +287,10 @@ public class ItemTest {
 	/** the first text area's text */
 	static String text(Frame f) {
 		return ((TextArea) Game.all(f, TextArea.class, -1).elementAt(0)).getText();
+	}
+
+	static String title(Frame f) {
+		return (String) ReflectionHelpers.getField(f, "title");
 	}
 
 	/** the message the game shows at the top */
