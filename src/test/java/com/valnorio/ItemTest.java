@@ -123,7 +123,12 @@ public class ItemTest {
 
 	/** types into the frame's first text field */
 	static void type(Frame f, String text) throws Exception {
-		final TextFieldCompont tf = (TextFieldCompont) Game.all(f, TextFieldCompont.class, -1).elementAt(0);
+		type(f, 0, text);
+	}
+
+	/** types into the frame's text field i, as the player does: a tap opens the text box */
+	static void type(Frame f, int i, String text) throws Exception {
+		final TextFieldCompont tf = (TextFieldCompont) Game.all(f, TextFieldCompont.class, -1).elementAt(i);
 		Pub.curTextFieldCompont = null;
 		int x = f.getleftX() + tf.getCenterX();
 		int y = f.getTopY() + tf.getCenterY();

@@ -1,5 +1,6 @@
 package com.valnorio;
 
+import static com.valnorio.ItemTest.alert;
 import static com.valnorio.ItemTest.choose;
 import static com.valnorio.ItemTest.item;
 import static com.valnorio.ItemTest.last;
@@ -7,6 +8,7 @@ import static com.valnorio.ItemTest.npc;
 import static com.valnorio.ItemTest.press;
 import static com.valnorio.ItemTest.row;
 import static com.valnorio.ItemTest.softKey;
+import static com.valnorio.ItemTest.tab;
 import static com.valnorio.ItemTest.title;
 import static com.valnorio.ItemTest.type;
 import static org.junit.Assert.assertEquals;
@@ -18,14 +20,26 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.valnorio.comm.Message;
+import com.valnorio.standin.GameServer;
+import com.valnorio.ui.Frame;
 import com.valnorio.ui.FrameType;
 import com.valnorio.ui.UIManager;
 import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.ChoiceButton;
+import com.valnorio.ui.base.Grid;
+import com.valnorio.ui.base.Option;
+import com.valnorio.ui.frame.AlertByGoodsFrame;
 import com.valnorio.ui.frame.BagFrame;
 import com.valnorio.ui.frame.BuyGoodsFrame;
+import com.valnorio.ui.frame.ComposeFrame;
+import com.valnorio.ui.frame.DIYFrame;
+import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.NPCFrame;
+import com.valnorio.ui.frame.TradeFrame;
+import com.valnorio.ui.frame.AlertFrame;
 
 /** Shops, crafting, compose, trade and the market, from the world; helpers in ItemTest. */
 @RunWith(GameRunner.class)
@@ -114,5 +128,177 @@ public class TradeTest {
 		choose(15053);
 		buy = (BuyGoodsFrame) Game.waitTop(BuyGoodsFrame.class);
 		assertEquals(8, buy.getMoneyType());
+	}
+
+	@Test
+	public void c_smithyPunchAHoleInAnEquipment() throws Exception {
+		press(Game.find(npc(7004), Button.class, 102));
+		DIYFrame diy = (DIYFrame) Game.waitTop(DIYFrame.class);
+		// nothing placed yet is refused by the action itself
+		int sent = GameServer.received.size();
+		softKey(true);
+		assertEquals("请选择需要打孔的装备", alert());
+		assertEquals(sent, GameServer.received.size());
+		press(diy.getGridByIn(0));
+		BagFrame bag = (BagFrame) Game.waitTop(BagFrame.class);
+		assertEquals("请选择需要打孔的装备", title(bag));
+		item(9004);
+		choose(15055);
+		Game.waitTop(DIYFrame.class);
+		assertEquals(9004, diy.getGridByIn(0).getGoods().goodsId);
+		softKey(true);
+		AlertByGoodsFrame done = (AlertByGoodsFrame) Game.waitTop(AlertByGoodsFrame.class);
+		assertEquals(13, last(38).getByteParameter(0)[0]);
+		assertEquals(1, last(38).getByteParameter(0)[1]);
+		assertEquals(9004, last(38).getIntParameter(1));
+		assertEquals(0, last(38).getIntParameter(2));
+		assertEquals("打孔成功,铁剑多了一个孔", done.getTextAfterGoods());
+	}
+
+	@Test
+	public void d_craftsmanComposeAnItem() throws Exception {
+		press(Game.find(npc(7005), Button.class, 17080));
+		row(0);
+		ListFrame items = (ListFrame) Game.waitTop(ListFrame.class);
+		assertEquals(25, last(38).getByteParameter(0)[0]);
+		assertEquals(1, last(38).getByteParameter(0)[2]);
+		press((Option) Game.all(items, Option.class, 17083).elementAt(1));
+		ComposeFrame compose = (ComposeFrame) Game.waitTop(ComposeFrame.class);
+		assertEquals(3002, last(38).getIntParameter(1));
+		assertEquals(3002, compose.getCompExpreId());
+		softKey(true);
+		Game.waitFor("composed", new Callable<Boolean>() {
+			public Boolean call() {
+				return !UIManager.hasFrame(FrameType.COMPOSE) && !UIManager.isLoading();
+			}
+		});
+		assertEquals(0, last(38).getByteParameter(0).length);
+		assertEquals(3002, last(38).getIntParameter(1));
+		assertEquals("合成成功: 玄铁甲", alert());
+	}
+
+	@Test
+	public void e_tradeAskAPlayerThenAgreeSubmitAndConfirm() throws Exception {
+		// asking a player nearby
+		Game.world();
+		softKey(true);
+		choose(15033);
+		choose(15203);
+		ListFrame near = (ListFrame) Game.waitTop(ListFrame.class);
+		assertEquals("小明", last(33).getParameter(1));
+		press((Option) Game.all(near, Option.class, -1).elementAt(0));
+		choose(15245);
+		Game.waitFor("the request is sent", new Callable<Boolean>() {
+			public Boolean call() {
+				return "已向张三发出交易请求".equals(alert());
+			}
+		});
+		assertEquals(7788, last(38).getIntParameter(1));
+		// 李四 asks us, and we agree
+		Game.world();
+		GameServer.push("38 | b 29 | i 7789 | s 李四想与你交易");
+		Game.waitTop(FrameType.ALERT_TRADE);
+		softKey(true);
+		TradeFrame trade = (TradeFrame) Game.waitTop(TradeFrame.class);
+		assertEquals(30, last(38).getByteParameter(0)[0]);
+		assertEquals(0, last(38).getByteParameter(0)[1]);
+		assertEquals(7789, trade.getOppSideId());
+		// our side: an equipment from the bag and 50 yuanbao
+		press((Grid) Game.all(trade, Grid.class, 27).elementAt(0));
+		Game.waitTop(BagFrame.class);
+		item(9004);
+		choose(15061);
+		Game.waitTop(TradeFrame.class);
+		type(trade, "50");
+		softKey(true);
+		Game.waitFor("both sides submitted", new Callable<Boolean>() {
+			public Boolean call() {
+				return trade.getLComEvent() == 16903 && ((Grid[]) ReflectionHelpers.getField(trade, "oppSideGrids"))[0].getGoods().goodsId == 9201;
+			}
+		});
+		Message m = last(38);
+		assertEquals(31, m.getByteParameter(0)[0]);
+		assertEquals(50, m.getIntParameter(2));
+		assertEquals(9004, m.getIntParameter(4));
+		assertEquals("铁剑", m.getParameter(5));
+		softKey(true);
+		Game.waitFor("the trade is done", new Callable<Boolean>() {
+			public Boolean call() {
+				return !UIManager.hasFrame(FrameType.TRADE) && !UIManager.isLoading();
+			}
+		});
+		assertEquals(32, last(38).getByteParameter(0)[0]);
+		assertEquals(7789, last(38).getIntParameter(1));
+		assertEquals("交易成功", alert());
+	}
+
+	@Test
+	public void f_marketSearchAndBuy() throws Exception {
+		press(Game.find(npc(7006), Button.class, 16050));
+		Frame search = Game.waitTop(FrameType.BUY_GOODS_SEARTH);
+		next((ChoiceButton) Game.all(search, ChoiceButton.class, -1).elementAt(2));
+		type(search, 2, "玄铁");
+		softKey(true);
+		ListFrame found = (ListFrame) Game.waitTop(ListFrame.class);
+		Message m = last(38);
+		assertEquals(36, m.getByteParameter(0)[0]);
+		assertEquals(1, m.getByteParameter(3)[2]);
+		assertEquals(120, m.getIntParameter(5));
+		assertEquals(2, found.getDataNum());
+		press((Option) Game.all(found, Option.class, -1).elementAt(0));
+		choose(16066);
+		Game.waitTop(AlertFrame.class);
+		softKey(true);
+		Game.waitFor("the list shows what is left", new Callable<Boolean>() {
+			public Boolean call() {
+				return found.getDataNum() == 1 && !UIManager.isLoading();
+			}
+		});
+		assertEquals(37, last(38).getByteParameter(0)[0]);
+		assertEquals(6101, last(38).getIntParameter(7));
+		assertEquals("玄铁", last(38).getParameter(6));
+	}
+
+	@Test
+	public void g_marketConsignFromTheBagAndTakeDown() throws Exception {
+		NPCFrame npc = npc(7006);
+		press(Game.find(npc, Button.class, 16060));
+		Frame sell = Game.waitTop(FrameType.SELL_GOODS_SET);
+		// nothing chosen is refused by the frame
+		int sent = GameServer.received.size();
+		softKey(true);
+		assertEquals("请选择要寄卖的物品！", alert());
+		assertEquals(sent, GameServer.received.size());
+		press((Grid) Game.all(sell, Grid.class, 26).elementAt(0));
+		BagFrame bag = (BagFrame) Game.waitTop(BagFrame.class);
+		tab(bag, 1);
+		item(9001);
+		choose(15062);
+		Game.waitTop(FrameType.SELL_GOODS_SET);
+		type(sell, 1, "500");
+		softKey(true);
+		Game.waitFor("consigned", new Callable<Boolean>() {
+			public Boolean call() {
+				return !UIManager.hasFrame(FrameType.SELL_GOODS_SET) && !UIManager.isLoading();
+			}
+		});
+		Message m = last(38);
+		assertEquals(9001, m.getIntParameter(1));
+		assertEquals(1, m.getIntParameter(2));
+		assertEquals(500, m.getIntParameter(4));
+		assertEquals("恭喜你，寄卖物品成功", alert());
+		// our listings; one taken down
+		press(Game.find(npc, Button.class, 16061));
+		ListFrame mine = (ListFrame) Game.waitTop(ListFrame.class);
+		assertEquals(1, mine.getDataNum());
+		press((Option) Game.all(mine, Option.class, -1).elementAt(0));
+		choose(16068);
+		Game.waitFor("taken down", new Callable<Boolean>() {
+			public Boolean call() {
+				return mine.getDataNum() == 0 && !UIManager.isLoading();
+			}
+		});
+		assertEquals(38, last(38).getByteParameter(0)[0]);
+		assertEquals(6201, last(38).getIntParameter(3));
 	}
 }
