@@ -14,6 +14,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.valnorio.comm.Message;
+import com.valnorio.data.Goods;
 import com.valnorio.standin.GameServer;
 import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
@@ -334,6 +335,8 @@ public class ItemTest {
 		choose(15066);
 		OpenBoxFrame box = (OpenBoxFrame) Game.waitTop(OpenBoxFrame.class);
 		assertEquals("打开宝箱获得:", box.getPrompt());
+		assertEquals(4, ((Goods[]) ReflectionHelpers.getField(box, "canGetsGoodses")).length);
+		assertEquals(8002, box.getGettedGoodsId());
 	}
 
 	@Test

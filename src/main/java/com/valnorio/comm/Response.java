@@ -2848,7 +2848,7 @@ public class Response implements EVENT{
                                         int gettedId = msg.getIntParameter(h++);
                                         int count = msg.getIntParameter(h++);
                                         String title = msg.getParameter(h++);
-                                        int num = (msg.getParamNums() - 9) >> 2;
+                                        int num = (msg.getParamNums() - 9) / 5;
                                         Goods[] data = new Goods[num];
                                         for (int i = 0; i < num; i++) {
                                             Goods goods2 = new Goods();
