@@ -47,8 +47,8 @@ import com.valnorio.util.Tools;
 @RunWith(GameRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ItemTest {
-	// The game loop can drop a tap (the input it copies is cleared while loading or while a frame
-	// waits to join the stack), so each helper taps until the game shows it took the tap.
+	// The game loop drops a tap that comes while it is loading or a frame waits to join the stack,
+	// or between its copy and its clear of the input, so each helper taps until the game took it.
 
 	/** waits until no frame waits to join the stack and no closed one is left in it */
 	static void settle() throws Exception {
@@ -398,7 +398,7 @@ public class ItemTest {
 		type(in, "5");
 		softKey(true);
 		Game.waitTop(BagFrame.class);
-		assertEquals(-1, last(38).getByteParameter(0).length - 1);
+		assertEquals(0, last(38).getByteParameter(0).length);
 		assertEquals(9003, last(38).getIntParameter(1));
 		assertEquals(5, last(38).getIntParameter(2));
 		assertFalse(bag.hasGoods(9003));

@@ -12,7 +12,6 @@ import static com.valnorio.ItemTest.tab;
 import static com.valnorio.ItemTest.title;
 import static com.valnorio.ItemTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.Callable;
 
