@@ -1,0 +1,138 @@
+package com.valnorio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.Callable;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+
+import com.valnorio.actor.NpcManager;
+import com.valnorio.comm.Message;
+import com.valnorio.standin.GameServer;
+import com.valnorio.ui.Component;
+import com.valnorio.ui.Frame;
+import com.valnorio.ui.UIManager;
+import com.valnorio.ui.base.Button;
+import com.valnorio.ui.base.Grid;
+import com.valnorio.ui.base.NpcGroupAlert;
+import com.valnorio.ui.base.TextArea;
+import com.valnorio.ui.frame.AlertFrame;
+import com.valnorio.ui.frame.NPCFrame;
+import com.valnorio.ui.frame.SceneFrame;
+import com.valnorio.ui.frame.SeeLdtInfFrame;
+
+/** NPC activities, instances and mini-games, each reached through its group on the map. */
+@RunWith(GameRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ActivityTest {
+	/** the map's groups, pushed once: name and functionId, two columns */
+	static final String[][] GROUPS = { { "锁妖塔", "8" }, { "迷魂阵", "5" }, { "竞技场", "9" }, { "修练场", "7" },
+			{ "华山论剑", "14" }, { "云游四海", "15" }, { "玲珑棋局", "20" }, { "采集场", "21" }, { "武馆", "22" },
+			{ "封魔坛", "23" }, { "铜人阵", "24" }, { "原著副本", "25" }, { "紫禁之巅", "26" }, { "天下第一", "27" } };
+
+	/** the scene with this helper's groups on it (ids 1201 on) */
+	static SceneFrame scene() throws Exception {
+		SceneFrame s = Game.world();
+		if (NpcManager.npcGroups.length != GROUPS.length) {
+			StringBuffer b = new StringBuffer("33 | b 3");
+			for (int i = 0; i < GROUPS.length; i++) {
+				b.append(" | i ").append(1201 + i).append(" | s ").append(GROUPS[i][0]).append(" | b 0,").append(GROUPS[i][1])
+						.append(" | i ").append(i % 2 == 0 ? 80 : 240).append(" | i ").append(90 + (i / 2) * 45);
+			}
+			GameServer.push(b.toString());
+			Game.waitFor("the groups", new Callable<Boolean>() {
+				public Boolean call() {
+					return NpcManager.npcGroups.length == GROUPS.length;
+				}
+			});
+		}
+		return s;
+	}
+
+	/** taps a group where the map shows it: once to select it and once to enter it */
+	static void group(String name) throws Exception {
+		SceneFrame s = scene();
+		for (int i = 0; i < s.getComs().size(); i++) {
+			Object c = s.getComs().elementAt(i);
+			if (c instanceof NpcGroupAlert && ((NpcGroupAlert) c).getNpcGroup().name.equals(name)) {
+				NpcGroupAlert g = (NpcGroupAlert) c;
+				int x = g.getCenterX() - s.getSceneCameraX();
+				int y = g.getCenterY() - s.getSceneCameraY();
+				if (!g.isSelected()) {
+					Game.tap(x, y);
+				}
+				Game.tap(x, y);
+				return;
+			}
+		}
+		throw new AssertionError("no group " + name);
+	}
+
+	/** the last request of that order, once it is there: its mode bytes */
+	static Message sent(final int order, final int mode) throws Exception {
+		Game.waitFor("a request " + order + "/" + mode, new Callable<Boolean>() {
+			public Boolean call() {
+				Message m = GameServer.last(order);
+				return m != null && m.getByteParameter(0).length > 0 == mode >= 0
+						&& (mode < 0 || m.getByteParameter(0)[0] == mode);
+			}
+		});
+		return GameServer.last(order);
+	}
+
+	/** presses the button of that event in the frame on top */
+	static void button(int event) throws Exception {
+		Game.press(Game.find(UIManager.getTopFrame(), Button.class, event));
+	}
+
+	/** a field of the game's object, as the frame keeps it */
+	static Object field(Object o, String name) {
+		return org.robolectric.util.ReflectionHelpers.getField(o, name);
+	}
+
+	/** whether a text area of the frame shows the text (the wrapping's line breaks left out) */
+	static boolean shows(Frame f, String text) {
+		for (int i = 0; i < f.getComs().size(); i++) {
+			Object c = f.getComs().elementAt(i);
+			if (c instanceof TextArea && ((TextArea) c).getText() != null
+					&& ((TextArea) c).getText().replaceAll("[\\r\\n]", "").indexOf(text) >= 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void a_demonTowerFloorNextFloorAndLeave() throws Exception {
+		group("锁妖塔");
+		Game.waitTop(NPCFrame.class);
+		assertEquals(1, sent(39, 10).getByteParameter(0)[1]);
+		button(16202); // 普通难度
+		SeeLdtInfFrame f = (SeeLdtInfFrame) Game.waitTop(SeeLdtInfFrame.class);
+		Message m = sent(39, 9);
+		assertEquals(1, m.getByteParameter(0)[1]);
+		assertEquals(0, m.getIntParameter(1));
+		assertEquals(3, f.getLv());
+		assertEquals("锁妖塔-普通难度", field(f, "title"));
+		assertTrue(shows(f, "第3层: 妖气弥漫"));
+		assertEquals(2, Game.all(f, Grid.class, 15052).size());
+		button(16207); // 下一层
+		Game.waitFor("floor 4", new Callable<Boolean>() {
+			public Boolean call() {
+				return GameServer.last(39).getIntParameter(1) == 4 && !UIManager.isLoading();
+			}
+		});
+		assertEquals(4, f.getLv());
+		Game.softKey(false); // 返回: the tower's page
+		Game.waitTop(NPCFrame.class);
+		Game.softKey(false); // 离开 → 确定
+		Game.waitTop(AlertFrame.class);
+		Game.softKey(true);
+		Game.waitTop(SceneFrame.class);
+		assertEquals(2, sent(39, 10).getByteParameter(0)[1]);
+	}
+}
