@@ -20,7 +20,9 @@ import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.NpcGroupAlert;
 import com.valnorio.ui.base.TextArea;
+import com.valnorio.ui.frame.AlertByGoodsFrame;
 import com.valnorio.ui.frame.AlertFrame;
+import com.valnorio.ui.frame.maze.MazeFrame;
 import com.valnorio.ui.frame.NPCFrame;
 import com.valnorio.ui.frame.SceneFrame;
 import com.valnorio.ui.frame.SeeLdtInfFrame;
@@ -134,5 +136,36 @@ public class ActivityTest {
 		Game.softKey(true);
 		Game.waitTop(SceneFrame.class);
 		assertEquals(2, sent(39, 10).getByteParameter(0)[1]);
+	}
+
+	@Test
+	public void b_mazeEnterAndAddRollsByAnItem() throws Exception {
+		group("迷魂阵");
+		Frame npc = Game.waitTop(NPCFrame.class);
+		assertEquals(1, sent(40, 1).getByteParameter(0)[0]);
+		assertTrue(shows(npc, "迷魂阵中机关重重"));
+		button(16600);
+		Frame levels = Game.waitTop(AlertByGoodsFrame.class);
+		Game.press((Component) Game.all(levels, Button.class, 16601).elementAt(0)); // the first level
+		MazeFrame maze = (MazeFrame) Game.waitTop(MazeFrame.class);
+		assertEquals(0, sent(40, -1).getByteParameter(0).length);
+		assertEquals("^;当前层数:1/5 剩余掷点数:3", field(maze, "topAlert"));
+		// the server tells the rolls are used up: add some with an item (灵符)
+		GameServer.push("40 | b 9 | s 掷点次数已用完");
+		Game.waitFor("the alert", new Callable<Boolean>() {
+			public Boolean call() {
+				return maze.getState() == MazeFrame.STATE_SHOW_ALERT;
+			}
+		});
+		Frame alert = (Frame) field(maze, "alert");
+		Component add = (Component) Game.all(alert, Button.class, -1).elementAt(0); // 增加点数
+		Game.tap(maze.getleftX() + alert.getleftX() + add.getCenterX(), maze.getTopY() + alert.getTopY() + add.getCenterY());
+		assertEquals(2, sent(40, 5).getByteParameter(0)[1]);
+		Game.waitFor("three more rolls", new Callable<Boolean>() {
+			public Boolean call() {
+				return "^;当前层数:1/5 剩余掷点数:6".equals(field(maze, "topAlert"));
+			}
+		});
+		assertEquals(1, field(field(maze, "choiItem"), "residueLingfu"));
 	}
 }
