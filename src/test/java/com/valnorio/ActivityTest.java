@@ -19,9 +19,12 @@ import com.valnorio.ui.UIManager;
 import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.NpcGroupAlert;
+import com.valnorio.ui.base.Option;
 import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.frame.AlertByGoodsFrame;
 import com.valnorio.ui.frame.AlertFrame;
+import com.valnorio.ui.frame.List;
+import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.maze.MazeFrame;
 import com.valnorio.ui.frame.NPCFrame;
 import com.valnorio.ui.frame.SceneFrame;
@@ -108,6 +111,21 @@ public class ActivityTest {
 		return false;
 	}
 
+	/** taps row i of a popup list: once to select it and once to enter it */
+	static void row(int i) throws Exception {
+		List l = (List) Game.waitTop(List.class);
+		int y = l.getTopY() + List.TOP_SPACE + l.getOptionHeight() * i + (l.getOptionHeight() >> 1);
+		if (l.getSelectedIndex() != i) {
+			Game.tap(l.getCenterX(), y);
+		}
+		Game.tap(l.getCenterX(), y);
+	}
+
+	/** presses option i of a list frame */
+	static void option(Frame f, int i) throws Exception {
+		Game.press((Component) Game.all(f, Option.class, -1).elementAt(i));
+	}
+
 	@Test
 	public void a_demonTowerFloorNextFloorAndLeave() throws Exception {
 		group("锁妖塔");
@@ -167,5 +185,26 @@ public class ActivityTest {
 			}
 		});
 		assertEquals(1, field(field(maze, "choiItem"), "residueLingfu"));
+	}
+
+	@Test
+	public void c_arenaRankingAndChallenge() throws Exception {
+		group("竞技场");
+		Frame npc = Game.waitTop(NPCFrame.class);
+		assertEquals(5, sent(49, 5).getByteParameter(0)[0]);
+		assertTrue(shows(npc, "今日还可挑战5次"));
+		button(16150);
+		ListFrame list = (ListFrame) Game.waitTop(ListFrame.class);
+		assertEquals(0, sent(49, -1).getParamNums() - 1);
+		assertEquals("我的排名:12名", ((String[]) field(field(list, "athlTitle"), "titles"))[0]);
+		option(list, 0);
+		row(0); // (blank) 挑战 张三
+		assertEquals(7001, sent(49, -1).getIntParameter(1));
+		Game.waitFor("the reply", new Callable<Boolean>() {
+			public Boolean call() {
+				return !UIManager.isLoading();
+			}
+		});
+		assertEquals(30, list.getSeleAthlActor().defRemainingTime);
 	}
 }
