@@ -18,6 +18,7 @@ import com.valnorio.ui.Frame;
 import com.valnorio.ui.UIManager;
 import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.Grid;
+import com.valnorio.ui.base.ListOption;
 import com.valnorio.ui.base.NpcGroupAlert;
 import com.valnorio.ui.base.Option;
 import com.valnorio.ui.base.TextArea;
@@ -26,6 +27,8 @@ import com.valnorio.ui.frame.AlertFrame;
 import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.maze.MazeFrame;
+import com.valnorio.ui.frame.training.TrainingFrame;
+import com.valnorio.ui.frame.training.TrainingInfoFrame;
 import com.valnorio.ui.frame.NPCFrame;
 import com.valnorio.ui.frame.SceneFrame;
 import com.valnorio.ui.frame.SeeLdtInfFrame;
@@ -206,5 +209,29 @@ public class ActivityTest {
 			}
 		});
 		assertEquals(30, list.getSeleAthlActor().defRemainingTime);
+	}
+
+	@Test
+	public void d_trainingGroundListAndStart() throws Exception {
+		group("修练场");
+		Game.waitTop(NPCFrame.class);
+		button(16651); // 初级修练场
+		TrainingInfoFrame info = (TrainingInfoFrame) Game.waitTop(TrainingInfoFrame.class);
+		assertEquals(1, sent(51, 1).getByteParameter(0)[1]);
+		assertEquals("初级修练场", field(info, "title"));
+		assertTrue(shows(info, "35至60级"));
+		Game.softKey(true); // 进入
+		TrainingFrame f = (TrainingFrame) Game.waitTop(TrainingFrame.class);
+		assertEquals(1, sent(51, 2).getByteParameter(0)[1]);
+		assertEquals(2, ((ListOption) field(f, "list")).getData().length);
+		Game.softKey(true);
+		row(0); // 开始修炼
+		assertEquals(1, sent(51, 3).getByteParameter(0)[1]);
+		Game.waitFor("the list with the player", new Callable<Boolean>() {
+			public Boolean call() {
+				return shows(f, "修练中") && !UIManager.isLoading();
+			}
+		});
+		assertEquals(3, ((ListOption) field(f, "list")).getData().length);
 	}
 }
