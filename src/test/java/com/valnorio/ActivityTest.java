@@ -15,17 +15,24 @@ import com.valnorio.comm.Message;
 import com.valnorio.standin.GameServer;
 import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
+import com.valnorio.ui.FrameType;
 import com.valnorio.ui.UIManager;
 import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.ListOption;
 import com.valnorio.ui.base.NpcGroupAlert;
 import com.valnorio.ui.base.Option;
+import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.frame.AlertByGoodsFrame;
 import com.valnorio.ui.frame.AlertFrame;
 import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListFrame;
+import com.valnorio.ui.frame.MessageAlert;
+import com.valnorio.ui.frame.hslj.HsljBetFrame;
+import com.valnorio.ui.frame.hslj.HsljInputTimeFrame;
+import com.valnorio.ui.frame.hslj.HsljScheduleFrame;
+import com.valnorio.ui.frame.hslj.HsljSeeBetFrame;
 import com.valnorio.ui.frame.maze.MazeFrame;
 import com.valnorio.ui.frame.training.TrainingFrame;
 import com.valnorio.ui.frame.training.TrainingInfoFrame;
@@ -129,6 +136,17 @@ public class ActivityTest {
 		Game.press((Component) Game.all(f, Option.class, -1).elementAt(i));
 	}
 
+	/** types into the text field of the frame on top */
+	static void typeIn(String text) throws Exception {
+		Game.press((Component) Game.all(UIManager.getTopFrame(), TextFieldCompont.class, -1).elementAt(0));
+		Game.type(text);
+	}
+
+	/** the prompt MessageAlert shows */
+	static String prompt() {
+		return ((String) org.robolectric.util.ReflectionHelpers.getStaticField(MessageAlert.class, "aText")).replaceAll("[\\r\\n]", "");
+	}
+
 	@Test
 	public void a_demonTowerFloorNextFloorAndLeave() throws Exception {
 		group("锁妖塔");
@@ -202,10 +220,9 @@ public class ActivityTest {
 		assertEquals("我的排名:12名", ((String[]) field(field(list, "athlTitle"), "titles"))[0]);
 		option(list, 0);
 		row(0); // (blank) 挑战 张三
-		assertEquals(7001, sent(49, -1).getIntParameter(1));
-		Game.waitFor("the reply", new Callable<Boolean>() {
+		Game.waitFor("the challenge of 7001 answered", new Callable<Boolean>() {
 			public Boolean call() {
-				return !UIManager.isLoading();
+				return GameServer.last(49).getIntParameter(1) == 7001 && !UIManager.isLoading();
 			}
 		});
 		assertEquals(30, list.getSeleAthlActor().defRemainingTime);
@@ -233,5 +250,53 @@ public class ActivityTest {
 			}
 		});
 		assertEquals(3, ((ListOption) field(f, "list")).getData().length);
+	}
+
+	@Test
+	public void e_mountainTournamentHistoryByATypedDate() throws Exception {
+		group("华山论剑");
+		Frame npc = Game.waitTop(NPCFrame.class);
+		assertEquals(0, sent(50, 1).getByteParameter(0)[1]);
+		assertTrue(shows(npc, "报名人数: 20"));
+		button(16752); // 历史查询
+		Game.waitTop(HsljInputTimeFrame.class);
+		int sentBefore = GameServer.received.size();
+		typeIn("2012");
+		Game.softKey(true);
+		assertEquals("输入的格式不对！(例如:20111201)", prompt());
+		typeIn("20120101");
+		Game.softKey(true);
+		option(Game.waitTop(ListFrame.class), 0); // 16强 (its label is blank in the code)
+		ListFrame list = (ListFrame) Game.waitTop(FrameType.LIST_HSLJ_END);
+		assertEquals(sentBefore + 1, GameServer.received.size());
+		Message m = sent(50, 2);
+		assertEquals(5, m.getByteParameter(0)[1]);
+		assertEquals(20120101, m.getIntParameter(1));
+		assertEquals("2012年1月1日 16强", field(list, "title"));
+		assertEquals(2, list.getDataNum());
+	}
+
+	@Test
+	public void f_mountainTournamentBetWithATypedAmount() throws Exception {
+		group("华山论剑");
+		button(16751); // 赛况/下注
+		Game.waitTop(HsljScheduleFrame.class);
+		button(16760); // 16强比赛
+		option(Game.waitTop(FrameType.LIST_HSLJ), 0);
+		HsljSeeBetFrame see = (HsljSeeBetFrame) Game.waitTop(HsljSeeBetFrame.class);
+		assertEquals(9001, sent(50, -1).getIntParameter(1));
+		assertTrue(shows(see, "已押元宝2000"));
+		button(16767); // 押他赢: 张三
+		Game.waitTop(HsljBetFrame.class);
+		assertEquals(7001, sent(50, -1).getIntParameter(2));
+		typeIn("500");
+		Game.softKey(true);
+		Game.waitTop(HsljSeeBetFrame.class);
+		Message m = sent(50, -1);
+		assertEquals(9001, m.getIntParameter(1));
+		assertEquals(7001, m.getIntParameter(2));
+		assertEquals(1, m.getByteParameter(3)[0]); // 元宝
+		assertEquals(500, m.getIntParameter(4));
+		assertEquals("押注成功: 元宝500", prompt());
 	}
 }
