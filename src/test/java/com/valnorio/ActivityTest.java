@@ -19,6 +19,7 @@ import com.valnorio.ui.FrameType;
 import com.valnorio.ui.UIManager;
 import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.Grid;
+import com.valnorio.ui.base.ImageItem;
 import com.valnorio.ui.base.ListOption;
 import com.valnorio.ui.base.NpcGroupAlert;
 import com.valnorio.ui.base.Option;
@@ -34,11 +35,13 @@ import com.valnorio.ui.frame.hslj.HsljInputTimeFrame;
 import com.valnorio.ui.frame.hslj.HsljScheduleFrame;
 import com.valnorio.ui.frame.hslj.HsljSeeBetFrame;
 import com.valnorio.ui.frame.maze.MazeFrame;
+import com.valnorio.ui.frame.yunyou.YunYouFlipCardFrame;
 import com.valnorio.ui.frame.training.TrainingFrame;
 import com.valnorio.ui.frame.training.TrainingInfoFrame;
 import com.valnorio.ui.frame.NPCFrame;
 import com.valnorio.ui.frame.SceneFrame;
 import com.valnorio.ui.frame.SeeLdtInfFrame;
+import com.valnorio.ui.frame.YunyouFrame;
 
 /** NPC activities, instances and mini-games, each reached through its group on the map. */
 @RunWith(GameRunner.class)
@@ -100,7 +103,13 @@ public class ActivityTest {
 	}
 
 	/** presses the button of that event in the frame on top */
-	static void button(int event) throws Exception {
+	static void button(final int event) throws Exception {
+		Game.waitFor("a button " + event + " on top", new Callable<Boolean>() {
+			public Boolean call() {
+				Frame top = UIManager.getTopFrame();
+				return top.isFocus() && !UIManager.isLoading() && Game.all(top, Button.class, event).size() > 0;
+			}
+		});
 		Game.press(Game.find(UIManager.getTopFrame(), Button.class, event));
 	}
 
@@ -142,9 +151,14 @@ public class ActivityTest {
 		Game.type(text);
 	}
 
-	/** the prompt MessageAlert shows */
-	static String prompt() {
-		return ((String) org.robolectric.util.ReflectionHelpers.getStaticField(MessageAlert.class, "aText")).replaceAll("[\\r\\n]", "");
+	/** waits until MessageAlert shows that prompt */
+	static void prompt(final String text) throws Exception {
+		Game.waitFor("the prompt " + text, new Callable<Boolean>() {
+			public Boolean call() {
+				String a = (String) org.robolectric.util.ReflectionHelpers.getStaticField(MessageAlert.class, "aText");
+				return a != null && a.replaceAll("[\\r\\n]", "").equals(text);
+			}
+		});
 	}
 
 	@Test
@@ -263,7 +277,7 @@ public class ActivityTest {
 		int sentBefore = GameServer.received.size();
 		typeIn("2012");
 		Game.softKey(true);
-		assertEquals("输入的格式不对！(例如:20111201)", prompt());
+		prompt("输入的格式不对！(例如:20111201)");
 		typeIn("20120101");
 		Game.softKey(true);
 		option(Game.waitTop(ListFrame.class), 0); // 16强 (its label is blank in the code)
@@ -297,6 +311,32 @@ public class ActivityTest {
 		assertEquals(7001, m.getIntParameter(2));
 		assertEquals(1, m.getByteParameter(3)[0]); // 元宝
 		assertEquals(500, m.getIntParameter(4));
-		assertEquals("押注成功: 元宝500", prompt());
+		prompt("押注成功: 元宝500");
+	}
+
+	@Test
+	public void g_roamingTravelAndAFlippedCard() throws Exception {
+		group("云游四海");
+		Game.waitTop(NPCFrame.class);
+		button(16730); // 青城后山
+		YunyouFrame place = (YunyouFrame) Game.waitTop(YunyouFrame.class);
+		assertEquals(1, sent(52, 1).getByteParameter(0)[1]);
+		assertEquals("云游四海-青城后山", field(place, "title"));
+		assertEquals("龙珠", ((Grid) Game.all(place, Grid.class, 15052).elementAt(0)).getGoods().name);
+		Game.softKey(true); // 云游
+		YunYouFlipCardFrame cards = (YunYouFlipCardFrame) Game.waitTop(YunYouFlipCardFrame.class);
+		assertEquals(1, sent(52, 2).getByteParameter(0)[1]);
+		Game.press((Component) Game.all(cards, ImageItem.class, 16738).elementAt(2));
+		Game.waitFor("the card turned", new Callable<Boolean>() {
+			public Boolean call() {
+				return ((Grid[]) field(cards, "topGrids"))[2].isVisible() && !UIManager.isLoading();
+			}
+		});
+		byte[] mode = sent(52, 3).getByteParameter(0);
+		assertEquals(0, mode[1]); // turn one card
+		assertEquals(1, mode[2]); // 青城后山
+		assertEquals(2, mode[3]); // the third card
+		assertEquals("残页", ((Grid[]) field(cards, "topGrids"))[2].getGoods().name);
+		assertEquals(2, Game.all(cards, ImageItem.class, 16738).size());
 	}
 }
