@@ -17,6 +17,7 @@ import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
 import com.valnorio.ui.FrameType;
 import com.valnorio.ui.UIManager;
+import com.valnorio.ui.base.BitmapTextArea;
 import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.ImageItem;
@@ -34,6 +35,7 @@ import com.valnorio.ui.frame.hslj.HsljBetFrame;
 import com.valnorio.ui.frame.hslj.HsljInputTimeFrame;
 import com.valnorio.ui.frame.hslj.HsljScheduleFrame;
 import com.valnorio.ui.frame.hslj.HsljSeeBetFrame;
+import com.valnorio.ui.frame.chess.ChessFrame;
 import com.valnorio.ui.frame.maze.MazeFrame;
 import com.valnorio.ui.frame.yunyou.YunYouFlipCardFrame;
 import com.valnorio.ui.frame.training.TrainingFrame;
@@ -338,5 +340,40 @@ public class ActivityTest {
 		assertEquals(2, mode[3]); // the third card
 		assertEquals("残页", ((Grid[]) field(cards, "topGrids"))[2].getGoods().name);
 		assertEquals(2, Game.all(cards, ImageItem.class, 16738).size());
+	}
+
+	@Test
+	public void h_chessPuzzleLevelBoardAndAPiece() throws Exception {
+		group("玲珑棋局");
+		Frame npc = Game.waitTop(NPCFrame.class);
+		assertEquals(0, sent(53, -1).getByteParameter(0).length);
+		assertTrue(shows(npc, "今日还可进入5次"));
+		int before = GameServer.received.size();
+		button(16691); // 进入棋局
+		Game.waitFor("the second request", new Callable<Boolean>() {
+			public Boolean call() {
+				return GameServer.received.size() > before;
+			}
+		});
+		GameServer.push("53 | b 1 | b 1 | s 初级棋局 | s 每日5局 | b 2 | s 高级棋局 | s 40级可入");
+		ListFrame levels = (ListFrame) Game.waitTop(FrameType.LIST_CHESS_CHOI_LV);
+		option(levels, 1); // 高级棋局
+		ChessFrame board = (ChessFrame) Game.waitTop(ChessFrame.class);
+		assertEquals(2, sent(53, 2).getByteParameter(0)[1]);
+		assertEquals("本局剩余次数:^310 ^5今日剩余局数:^35", ((BitmapTextArea) field(board, "title")).getText());
+		// the piece in row 2, column 2 (index 7): once to choose it, once for its menu
+		int[] area = (int[]) field(board, "chessArea");
+		int w = (Integer) field(board, "chessWidth") + 3, h = (Integer) field(board, "chessHeight") + 3;
+		int x = board.getleftX() + area[0] + w + w / 2 - 1, y = board.getTopY() + area[1] + h + h / 2 - 1;
+		Game.tap(x, y);
+		Game.tap(x, y);
+		row(0); // 翻开棋子
+		Game.waitFor("the piece open", new Callable<Boolean>() {
+			public Boolean call() {
+				return ((byte[][]) field(board, "chesssState"))[1][1] == 4 && !UIManager.isLoading();
+			}
+		});
+		assertEquals(7, sent(53, 3).getByteParameter(0)[1]);
+		assertEquals(5, board.getSeleChess()); // type 4, kept less one
 	}
 }
