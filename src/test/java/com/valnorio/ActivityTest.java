@@ -36,6 +36,8 @@ import com.valnorio.ui.frame.hslj.HsljInputTimeFrame;
 import com.valnorio.ui.frame.hslj.HsljScheduleFrame;
 import com.valnorio.ui.frame.hslj.HsljSeeBetFrame;
 import com.valnorio.ui.frame.chess.ChessFrame;
+import com.valnorio.ui.frame.collect.CollectAlertFrame;
+import com.valnorio.ui.frame.collect.CollectFrame;
 import com.valnorio.ui.frame.maze.MazeFrame;
 import com.valnorio.ui.frame.yunyou.YunYouFlipCardFrame;
 import com.valnorio.ui.frame.training.TrainingFrame;
@@ -375,5 +377,32 @@ public class ActivityTest {
 		});
 		assertEquals(7, sent(53, 3).getByteParameter(0)[1]);
 		assertEquals(5, board.getSeleChess()); // type 4, kept less one
+	}
+
+	@Test
+	public void i_gatheringFieldDigACell() throws Exception {
+		group("采集场");
+		Frame npc = Game.waitTop(NPCFrame.class);
+		assertEquals(0, sent(54, -1).getByteParameter(0).length);
+		assertTrue(shows(npc, "今日还可进入5次"));
+		int before = GameServer.received.size();
+		button(16711); // 进入采集场
+		Game.waitFor("the second request", new Callable<Boolean>() {
+			public Boolean call() {
+				return GameServer.received.size() > before;
+			}
+		});
+		GameServer.push("54 | b 1 | b 4,5,1,15,3,2 | b 2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2");
+		CollectFrame ground = (CollectFrame) Game.waitTop(CollectFrame.class);
+		assertEquals("^;剩余锄头:3 已挖出宝箱:0/2", ((BitmapTextArea) field(ground, "bottomAlert")).getText());
+		// the cell in row 2, column 2 (index 6)
+		int[] area = (int[]) field(ground, "gridsArea");
+		int w = (Integer) field(ground, "GRID_WIDTH") + 2, h = (Integer) field(ground, "GRID_HEIGHT") + 2;
+		Game.tap(ground.getleftX() + area[0] + w + w / 2 - 1, ground.getTopY() + area[1] + h + h / 2 - 1);
+		Frame alert = Game.waitTop(CollectAlertFrame.class);
+		assertEquals(6, sent(54, 2).getByteParameter(0)[1]);
+		assertTrue(shows(alert, "挖到一个宝箱"));
+		assertEquals(1, ((byte[]) field(ground, "gridsState"))[6]);
+		assertEquals("^;剩余锄头:2 已挖出宝箱:1/2", ((BitmapTextArea) field(ground, "bottomAlert")).getText());
 	}
 }
