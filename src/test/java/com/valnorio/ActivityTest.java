@@ -38,6 +38,8 @@ import com.valnorio.ui.frame.hslj.HsljSeeBetFrame;
 import com.valnorio.ui.frame.chess.ChessFrame;
 import com.valnorio.ui.frame.collect.CollectAlertFrame;
 import com.valnorio.ui.frame.collect.CollectFrame;
+import com.valnorio.ui.frame.martialClub.MatialClubMainFrame;
+import com.valnorio.ui.frame.martialClub.MatialClubPracticeFrame;
 import com.valnorio.ui.frame.maze.MazeFrame;
 import com.valnorio.ui.frame.yunyou.YunYouFlipCardFrame;
 import com.valnorio.ui.frame.training.TrainingFrame;
@@ -404,5 +406,29 @@ public class ActivityTest {
 		assertTrue(shows(alert, "挖到一个宝箱"));
 		assertEquals(1, ((byte[]) field(ground, "gridsState"))[6]);
 		assertEquals("^;剩余锄头:2 已挖出宝箱:1/2", ((BitmapTextArea) field(ground, "bottomAlert")).getText());
+	}
+
+	@Test
+	public void j_martialClubPracticeAndLeave() throws Exception {
+		group("武馆");
+		Frame main = Game.waitTop(MatialClubMainFrame.class);
+		assertEquals(1, sent(55, 1).getByteParameter(0)[0]);
+		assertTrue(shows(main, "武馆修行可得大量经验"));
+		button(17253); // 高级武馆
+		MatialClubPracticeFrame practice = (MatialClubPracticeFrame) Game.waitTop(MatialClubPracticeFrame.class);
+		byte[] mode = sent(55, 2).getByteParameter(0);
+		assertEquals(1, mode[1]); // to practise
+		assertEquals(1, mode[2]); // the advanced club
+		assertEquals("已修行0分钟", practice.getCenterAlert()); // the third text goes to the centre
+		GameServer.push("55 | b 3,0,0 | s 已修行10分钟");
+		Game.waitFor("the progress", new Callable<Boolean>() {
+			public Boolean call() {
+				return "已修行10分钟".equals(practice.getCenterAlert());
+			}
+		});
+		Game.softKey(true); // 离开
+		button(17256);
+		Game.waitTop(MatialClubMainFrame.class);
+		assertEquals(4, sent(55, 4).getByteParameter(0)[0]);
 	}
 }
