@@ -12,6 +12,7 @@ import org.junit.runners.MethodSorters;
 
 import com.valnorio.actor.NpcManager;
 import com.valnorio.comm.Message;
+import com.valnorio.data.BaseData;
 import com.valnorio.standin.GameServer;
 import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
@@ -430,5 +431,21 @@ public class ActivityTest {
 		button(17256);
 		Game.waitTop(MatialClubMainFrame.class);
 		assertEquals(4, sent(55, 4).getByteParameter(0)[0]);
+	}
+
+	@Test
+	public void k_demonSealingAltarChallengeABoss() throws Exception {
+		group("封魔坛");
+		Frame npc = Game.waitTop(FrameType.NPC_FMT);
+		assertEquals(1, sent(56, 1).getByteParameter(0)[0]);
+		assertTrue(shows(npc, "封魔坛每日可挑战3次"));
+		Game.softKey(true); // 进入
+		ListFrame bosses = (ListFrame) Game.waitTop(FrameType.FMT_CHOICE_BOSS);
+		assertEquals(2, sent(56, 2).getByteParameter(0)[0]);
+		assertEquals("黑风妖王\n可挑战", ((BaseData) bosses.getData()[0]).value);
+		option(bosses, 0);
+		prompt("向黑风妖王发起挑战");
+		assertEquals(1301, sent(56, 3).getIntParameter(1));
+		Game.waitTop(FrameType.FMT_CHOICE_BOSS);
 	}
 }
