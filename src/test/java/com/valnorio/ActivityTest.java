@@ -13,6 +13,7 @@ import org.junit.runners.MethodSorters;
 import com.valnorio.actor.NpcManager;
 import com.valnorio.comm.Message;
 import com.valnorio.data.BaseData;
+import com.valnorio.data.TrzData;
 import com.valnorio.standin.GameServer;
 import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
@@ -447,5 +448,26 @@ public class ActivityTest {
 		prompt("向黑风妖王发起挑战");
 		assertEquals(1301, sent(56, 3).getIntParameter(1));
 		Game.waitTop(FrameType.FMT_CHOICE_BOSS);
+	}
+
+	@Test
+	public void l_bronzeMenArrayChooseAFloor() throws Exception {
+		group("铜人阵");
+		Frame npc = Game.waitTop(FrameType.NPC_TRZ);
+		assertEquals(1, sent(57, 1).getByteParameter(0)[0]);
+		assertTrue(shows(npc, "铜人阵共100层"));
+		button(17281); // 进入铜人阵
+		ListFrame list = (ListFrame) Game.waitTop(FrameType.TRZ_NORMAL);
+		assertEquals(2, sent(57, 2).getByteParameter(0)[0]);
+		assertEquals("第1层 铜人甲", ((TrzData) list.getData()[0]).text);
+		Game.tap((Component) Game.all(list, Option.class, -1).elementAt(0)); // chosen, not entered
+		Game.softKey(true); // its menu
+		row(1); // (blank) the floors
+		row(2); // (blank) the third floor
+		AlertFrame ask = (AlertFrame) Game.waitTop(AlertFrame.class);
+		byte[] mode = sent(57, 4).getByteParameter(0);
+		assertEquals(1, mode[1]);
+		assertEquals(3, mode[2]);
+		assertTrue(shows(ask, "确定直接前往第3层?"));
 	}
 }
