@@ -42,6 +42,8 @@ import com.valnorio.ui.frame.collect.CollectAlertFrame;
 import com.valnorio.ui.frame.collect.CollectFrame;
 import com.valnorio.ui.frame.martialClub.MatialClubMainFrame;
 import com.valnorio.ui.frame.martialClub.MatialClubPracticeFrame;
+import com.valnorio.ui.frame.fb.FbData;
+import com.valnorio.ui.frame.fb.SetOrderFrame;
 import com.valnorio.ui.frame.maze.MazeFrame;
 import com.valnorio.ui.frame.yunyou.YunYouFlipCardFrame;
 import com.valnorio.ui.frame.training.TrainingFrame;
@@ -469,5 +471,40 @@ public class ActivityTest {
 		assertEquals(1, mode[1]);
 		assertEquals(3, mode[2]);
 		assertTrue(shows(ask, "确定直接前往第3层?"));
+	}
+
+	@Test
+	public void m_storyInstanceChapterAndItsScenes() throws Exception {
+		group("原著副本");
+		ListFrame chapters = (ListFrame) Game.waitTop(FrameType.FB_LIST);
+		assertEquals(1, sent(59, 1).getByteParameter(0)[0]);
+		assertEquals("第二章 火烧连营", ((FbData) chapters.getData()[1]).name);
+		option(chapters, 0);
+		Frame npc = Game.waitTop(NPCFrame.class);
+		Message m = sent(59, 3);
+		assertEquals(0, m.getByteParameter(0)[1]);
+		assertEquals(1601, m.getIntParameter(1));
+		assertTrue(shows(npc, "组队后进入"));
+		button(17560); // 进入副本
+		ListFrame scenes = (ListFrame) Game.waitTop(FrameType.FB_LIST_SCENE);
+		assertEquals(1701, sent(59, 4).getIntParameter(1));
+		assertEquals("庄园前院", ((BaseData) scenes.getData()[0]).value);
+	}
+
+	@Test
+	public void n_storyInstanceFightingOrder() throws Exception {
+		// the scenes of the chapter are open: the team's members come as a fighting order
+		Game.waitTop(FrameType.FB_LIST_SCENE);
+		GameServer.push("62 | b 3 | i 1701 | i 5001 | s 小明 | b 1 | i 5002 | s 阿飞 | b 0 | i 5003 | s 小红 | b 0");
+		SetOrderFrame order = (SetOrderFrame) Game.waitTop(SetOrderFrame.class);
+		Game.press((Component) Game.all(order, Button.class, 17586).elementAt(0)); // the first place: 设置
+		option(Game.waitTop(ListFrame.class), 2); // 小红
+		Game.waitTop(SetOrderFrame.class);
+		Game.softKey(true);
+		prompt("出战顺序已保存");
+		Message m = sent(59, 5);
+		assertEquals(5003, m.getIntParameter(1));
+		assertEquals(5002, m.getIntParameter(2));
+		assertEquals(5001, m.getIntParameter(3));
 	}
 }
