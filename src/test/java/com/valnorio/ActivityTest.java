@@ -507,4 +507,23 @@ public class ActivityTest {
 		assertEquals(5002, m.getIntParameter(2));
 		assertEquals(5001, m.getIntParameter(3));
 	}
+
+	@Test
+	public void o_summitChallengeRankingAndStart() throws Exception {
+		group("紫禁之巅");
+		Frame npc = Game.waitTop(NPCFrame.class);
+		assertEquals(1, sent(61, 1).getByteParameter(0)[0]);
+		assertTrue(shows(npc, "紫禁之巅每晚八点开启"));
+		button(17622); // 全区排名
+		ListFrame top = (ListFrame) Game.waitTop(FrameType.KFZ_TOP);
+		assertEquals(0, sent(61, 3).getByteParameter(0)[1]);
+		BaseData second = (BaseData) top.getData()[1];
+		assertEquals("小明", second.value2);
+		assertEquals("850", second.value4);
+		Game.softKey(false);
+		button(17621); // 开始战斗
+		Frame wait = Game.waitTop(FrameType.KFZ_ALERT);
+		assertEquals(0, sent(61, 2).getByteParameter(0)[1]);
+		assertTrue(shows(wait, "正在寻找对手..."));
+	}
 }
