@@ -23,6 +23,7 @@ import com.valnorio.ui.base.BitmapTextArea;
 import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.ImageItem;
+import com.valnorio.ui.base.JiaJiangGrid;
 import com.valnorio.ui.base.ListOption;
 import com.valnorio.ui.base.NpcGroupAlert;
 import com.valnorio.ui.base.Option;
@@ -45,6 +46,7 @@ import com.valnorio.ui.frame.martialClub.MatialClubPracticeFrame;
 import com.valnorio.ui.frame.fb.FbData;
 import com.valnorio.ui.frame.fb.SetOrderFrame;
 import com.valnorio.ui.frame.maze.MazeFrame;
+import com.valnorio.ui.frame.txdyj.ChoiceMemberFrame;
 import com.valnorio.ui.frame.yunyou.YunYouFlipCardFrame;
 import com.valnorio.ui.frame.training.TrainingFrame;
 import com.valnorio.ui.frame.training.TrainingInfoFrame;
@@ -525,5 +527,39 @@ public class ActivityTest {
 		Frame wait = Game.waitTop(FrameType.KFZ_ALERT);
 		assertEquals(0, sent(61, 2).getByteParameter(0)[1]);
 		assertTrue(shows(wait, "正在寻找对手..."));
+	}
+
+	@Test
+	public void p_teamChampionshipTeamReadyAndAMember() throws Exception {
+		group("天下第一");
+		Frame npc = Game.waitTop(NPCFrame.class);
+		assertEquals(1, sent(63, 1).getByteParameter(0)[0]);
+		assertTrue(shows(npc, "三人组队挑战天下第一"));
+		button(17690); // 报名挑战
+		ChoiceMemberFrame team = (ChoiceMemberFrame) Game.waitTop(ChoiceMemberFrame.class);
+		assertEquals(2, sent(63, 2).getByteParameter(0)[0]);
+		assertEquals(1, team.getOutIndexInTeam());
+		Game.softKey(true);
+		row(0); // (blank) ready
+		Game.waitFor("the player ready", new Callable<Boolean>() {
+			public Boolean call() {
+				return team.ourIsReady() && !UIManager.isLoading();
+			}
+		});
+		assertEquals(4, sent(63, 4).getByteParameter(0)[0]);
+		// the captain's grid: his details are asked for
+		Game.press((Component) Game.all(team, JiaJiangGrid.class, 17698).elementAt(0));
+		Message m = sent(34, 3);
+		assertEquals(7001, m.getIntParameter(1));
+		assertEquals(7001, m.getIntParameter(2));
+	}
+
+	@Test
+	public void q_teamChampionshipExitButton() throws Exception {
+		group("天下第一");
+		button(17691); // 退出界面, the page's only way out
+		Game.waitTop(AlertFrame.class);
+		Game.softKey(true);
+		Game.waitTop(SceneFrame.class);
 	}
 }
