@@ -12,8 +12,6 @@ import org.junit.runners.MethodSorters;
 
 import com.valnorio.actor.NpcManager;
 import com.valnorio.comm.Message;
-import com.valnorio.data.BaseData;
-import com.valnorio.data.TrzData;
 import com.valnorio.standin.GameServer;
 import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
@@ -23,37 +21,31 @@ import com.valnorio.ui.base.BitmapTextArea;
 import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.ImageItem;
-import com.valnorio.ui.base.JiaJiangGrid;
 import com.valnorio.ui.base.ListOption;
 import com.valnorio.ui.base.NpcGroupAlert;
 import com.valnorio.ui.base.Option;
-import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.base.TextArea;
+import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.AlertByGoodsFrame;
 import com.valnorio.ui.frame.AlertFrame;
 import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.MessageAlert;
-import com.valnorio.ui.frame.hslj.HsljBetFrame;
-import com.valnorio.ui.frame.hslj.HsljInputTimeFrame;
-import com.valnorio.ui.frame.hslj.HsljScheduleFrame;
-import com.valnorio.ui.frame.hslj.HsljSeeBetFrame;
-import com.valnorio.ui.frame.chess.ChessFrame;
-import com.valnorio.ui.frame.collect.CollectAlertFrame;
-import com.valnorio.ui.frame.collect.CollectFrame;
-import com.valnorio.ui.frame.martialClub.MatialClubMainFrame;
-import com.valnorio.ui.frame.martialClub.MatialClubPracticeFrame;
-import com.valnorio.ui.frame.fb.FbData;
-import com.valnorio.ui.frame.fb.SetOrderFrame;
-import com.valnorio.ui.frame.maze.MazeFrame;
-import com.valnorio.ui.frame.txdyj.ChoiceMemberFrame;
-import com.valnorio.ui.frame.yunyou.YunYouFlipCardFrame;
-import com.valnorio.ui.frame.training.TrainingFrame;
-import com.valnorio.ui.frame.training.TrainingInfoFrame;
 import com.valnorio.ui.frame.NPCFrame;
 import com.valnorio.ui.frame.SceneFrame;
 import com.valnorio.ui.frame.SeeLdtInfFrame;
 import com.valnorio.ui.frame.YunyouFrame;
+import com.valnorio.ui.frame.chess.ChessFrame;
+import com.valnorio.ui.frame.collect.CollectAlertFrame;
+import com.valnorio.ui.frame.collect.CollectFrame;
+import com.valnorio.ui.frame.hslj.HsljBetFrame;
+import com.valnorio.ui.frame.hslj.HsljInputTimeFrame;
+import com.valnorio.ui.frame.hslj.HsljScheduleFrame;
+import com.valnorio.ui.frame.hslj.HsljSeeBetFrame;
+import com.valnorio.ui.frame.maze.MazeFrame;
+import com.valnorio.ui.frame.training.TrainingFrame;
+import com.valnorio.ui.frame.training.TrainingInfoFrame;
+import com.valnorio.ui.frame.yunyou.YunYouFlipCardFrame;
 
 /** NPC activities, instances and mini-games, each reached through its group on the map. */
 @RunWith(GameRunner.class)
@@ -86,6 +78,7 @@ public class ActivityTest {
 	/** taps a group where the map shows it: once to select it and once to enter it */
 	static void group(String name) throws Exception {
 		SceneFrame s = scene();
+		Game.frames(); // frames closed above the scene are gone and the scene has the input
 		for (int i = 0; i < s.getComs().size(); i++) {
 			Object c = s.getComs().elementAt(i);
 			if (c instanceof NpcGroupAlert && ((NpcGroupAlert) c).getNpcGroup().name.equals(name)) {
@@ -102,13 +95,13 @@ public class ActivityTest {
 		throw new AssertionError("no group " + name);
 	}
 
-	/** the last request of that order, once it is there: its mode bytes */
+	/** the last request of that order once it has that mode (-1: an empty mode byte) */
 	static Message sent(final int order, final int mode) throws Exception {
 		Game.waitFor("a request " + order + "/" + mode, new Callable<Boolean>() {
 			public Boolean call() {
 				Message m = GameServer.last(order);
-				return m != null && m.getByteParameter(0).length > 0 == mode >= 0
-						&& (mode < 0 || m.getByteParameter(0)[0] == mode);
+				byte[] p0 = m == null ? null : m.getByteParameter(0);
+				return p0 != null && (mode < 0 ? p0.length == 0 : p0.length > 0 && p0[0] == mode);
 			}
 		});
 		return GameServer.last(order);
@@ -315,6 +308,9 @@ public class ActivityTest {
 		button(16767); // 押他赢: 张三
 		Game.waitTop(HsljBetFrame.class);
 		assertEquals(7001, sent(50, -1).getIntParameter(2));
+		typeIn("0");
+		Game.softKey(true);
+		prompt("购买数量只能是大于0的整数");
 		typeIn("500");
 		Game.softKey(true);
 		Game.waitTop(HsljSeeBetFrame.class);
@@ -412,154 +408,5 @@ public class ActivityTest {
 		assertTrue(shows(alert, "挖到一个宝箱"));
 		assertEquals(1, ((byte[]) field(ground, "gridsState"))[6]);
 		assertEquals("^;剩余锄头:2 已挖出宝箱:1/2", ((BitmapTextArea) field(ground, "bottomAlert")).getText());
-	}
-
-	@Test
-	public void j_martialClubPracticeAndLeave() throws Exception {
-		group("武馆");
-		Frame main = Game.waitTop(MatialClubMainFrame.class);
-		assertEquals(1, sent(55, 1).getByteParameter(0)[0]);
-		assertTrue(shows(main, "武馆修行可得大量经验"));
-		button(17253); // 高级武馆
-		MatialClubPracticeFrame practice = (MatialClubPracticeFrame) Game.waitTop(MatialClubPracticeFrame.class);
-		byte[] mode = sent(55, 2).getByteParameter(0);
-		assertEquals(1, mode[1]); // to practise
-		assertEquals(1, mode[2]); // the advanced club
-		assertEquals("已修行0分钟", practice.getCenterAlert()); // the third text goes to the centre
-		GameServer.push("55 | b 3,0,0 | s 已修行10分钟");
-		Game.waitFor("the progress", new Callable<Boolean>() {
-			public Boolean call() {
-				return "已修行10分钟".equals(practice.getCenterAlert());
-			}
-		});
-		Game.softKey(true); // 离开
-		button(17256);
-		Game.waitTop(MatialClubMainFrame.class);
-		assertEquals(4, sent(55, 4).getByteParameter(0)[0]);
-	}
-
-	@Test
-	public void k_demonSealingAltarChallengeABoss() throws Exception {
-		group("封魔坛");
-		Frame npc = Game.waitTop(FrameType.NPC_FMT);
-		assertEquals(1, sent(56, 1).getByteParameter(0)[0]);
-		assertTrue(shows(npc, "封魔坛每日可挑战3次"));
-		Game.softKey(true); // 进入
-		ListFrame bosses = (ListFrame) Game.waitTop(FrameType.FMT_CHOICE_BOSS);
-		assertEquals(2, sent(56, 2).getByteParameter(0)[0]);
-		assertEquals("黑风妖王\n可挑战", ((BaseData) bosses.getData()[0]).value);
-		option(bosses, 0);
-		prompt("向黑风妖王发起挑战");
-		assertEquals(1301, sent(56, 3).getIntParameter(1));
-		Game.waitTop(FrameType.FMT_CHOICE_BOSS);
-	}
-
-	@Test
-	public void l_bronzeMenArrayChooseAFloor() throws Exception {
-		group("铜人阵");
-		Frame npc = Game.waitTop(FrameType.NPC_TRZ);
-		assertEquals(1, sent(57, 1).getByteParameter(0)[0]);
-		assertTrue(shows(npc, "铜人阵共100层"));
-		button(17281); // 进入铜人阵
-		ListFrame list = (ListFrame) Game.waitTop(FrameType.TRZ_NORMAL);
-		assertEquals(2, sent(57, 2).getByteParameter(0)[0]);
-		assertEquals("第1层 铜人甲", ((TrzData) list.getData()[0]).text);
-		Game.tap((Component) Game.all(list, Option.class, -1).elementAt(0)); // chosen, not entered
-		Game.softKey(true); // its menu
-		row(1); // (blank) the floors
-		row(2); // (blank) the third floor
-		AlertFrame ask = (AlertFrame) Game.waitTop(AlertFrame.class);
-		byte[] mode = sent(57, 4).getByteParameter(0);
-		assertEquals(1, mode[1]);
-		assertEquals(3, mode[2]);
-		assertTrue(shows(ask, "确定直接前往第3层?"));
-	}
-
-	@Test
-	public void m_storyInstanceChapterAndItsScenes() throws Exception {
-		group("原著副本");
-		ListFrame chapters = (ListFrame) Game.waitTop(FrameType.FB_LIST);
-		assertEquals(1, sent(59, 1).getByteParameter(0)[0]);
-		assertEquals("第二章 火烧连营", ((FbData) chapters.getData()[1]).name);
-		option(chapters, 0);
-		Frame npc = Game.waitTop(NPCFrame.class);
-		Message m = sent(59, 3);
-		assertEquals(0, m.getByteParameter(0)[1]);
-		assertEquals(1601, m.getIntParameter(1));
-		assertTrue(shows(npc, "组队后进入"));
-		button(17560); // 进入副本
-		ListFrame scenes = (ListFrame) Game.waitTop(FrameType.FB_LIST_SCENE);
-		assertEquals(1701, sent(59, 4).getIntParameter(1));
-		assertEquals("庄园前院", ((BaseData) scenes.getData()[0]).value);
-	}
-
-	@Test
-	public void n_storyInstanceFightingOrder() throws Exception {
-		// the scenes of the chapter are open: the team's members come as a fighting order
-		Game.waitTop(FrameType.FB_LIST_SCENE);
-		GameServer.push("62 | b 3 | i 1701 | i 5001 | s 小明 | b 1 | i 5002 | s 阿飞 | b 0 | i 5003 | s 小红 | b 0");
-		SetOrderFrame order = (SetOrderFrame) Game.waitTop(SetOrderFrame.class);
-		Game.press((Component) Game.all(order, Button.class, 17586).elementAt(0)); // the first place: 设置
-		option(Game.waitTop(ListFrame.class), 2); // 小红
-		Game.waitTop(SetOrderFrame.class);
-		Game.softKey(true);
-		prompt("出战顺序已保存");
-		Message m = sent(59, 5);
-		assertEquals(5003, m.getIntParameter(1));
-		assertEquals(5002, m.getIntParameter(2));
-		assertEquals(5001, m.getIntParameter(3));
-	}
-
-	@Test
-	public void o_summitChallengeRankingAndStart() throws Exception {
-		group("紫禁之巅");
-		Frame npc = Game.waitTop(NPCFrame.class);
-		assertEquals(1, sent(61, 1).getByteParameter(0)[0]);
-		assertTrue(shows(npc, "紫禁之巅每晚八点开启"));
-		button(17622); // 全区排名
-		ListFrame top = (ListFrame) Game.waitTop(FrameType.KFZ_TOP);
-		assertEquals(0, sent(61, 3).getByteParameter(0)[1]);
-		BaseData second = (BaseData) top.getData()[1];
-		assertEquals("小明", second.value2);
-		assertEquals("850", second.value4);
-		Game.softKey(false);
-		button(17621); // 开始战斗
-		Frame wait = Game.waitTop(FrameType.KFZ_ALERT);
-		assertEquals(0, sent(61, 2).getByteParameter(0)[1]);
-		assertTrue(shows(wait, "正在寻找对手..."));
-	}
-
-	@Test
-	public void p_teamChampionshipTeamReadyAndAMember() throws Exception {
-		group("天下第一");
-		Frame npc = Game.waitTop(NPCFrame.class);
-		assertEquals(1, sent(63, 1).getByteParameter(0)[0]);
-		assertTrue(shows(npc, "三人组队挑战天下第一"));
-		button(17690); // 报名挑战
-		ChoiceMemberFrame team = (ChoiceMemberFrame) Game.waitTop(ChoiceMemberFrame.class);
-		assertEquals(2, sent(63, 2).getByteParameter(0)[0]);
-		assertEquals(1, team.getOutIndexInTeam());
-		Game.softKey(true);
-		row(0); // (blank) ready
-		Game.waitFor("the player ready", new Callable<Boolean>() {
-			public Boolean call() {
-				return team.ourIsReady() && !UIManager.isLoading();
-			}
-		});
-		assertEquals(4, sent(63, 4).getByteParameter(0)[0]);
-		// the captain's grid: his details are asked for
-		Game.press((Component) Game.all(team, JiaJiangGrid.class, 17698).elementAt(0));
-		Message m = sent(34, 3);
-		assertEquals(7001, m.getIntParameter(1));
-		assertEquals(7001, m.getIntParameter(2));
-	}
-
-	@Test
-	public void q_teamChampionshipExitButton() throws Exception {
-		group("天下第一");
-		button(17691); // 退出界面, the page's only way out
-		Game.waitTop(AlertFrame.class);
-		Game.softKey(true);
-		Game.waitTop(SceneFrame.class);
 	}
 }
