@@ -22,7 +22,6 @@ import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.ImageItem;
 import com.valnorio.ui.base.ListOption;
-import com.valnorio.ui.base.NpcGroupAlert;
 import com.valnorio.ui.base.Option;
 import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.base.TextFieldCompont;
@@ -75,24 +74,11 @@ public class ActivityTest {
 		return s;
 	}
 
-	/** taps a group where the map shows it: once to select it and once to enter it */
+	/** taps a group where the map shows it */
 	static void group(String name) throws Exception {
 		SceneFrame s = scene();
 		Game.frames(); // frames closed above the scene are gone and the scene has the input
-		for (int i = 0; i < s.getComs().size(); i++) {
-			Object c = s.getComs().elementAt(i);
-			if (c instanceof NpcGroupAlert && ((NpcGroupAlert) c).getNpcGroup().name.equals(name)) {
-				NpcGroupAlert g = (NpcGroupAlert) c;
-				int x = g.getCenterX() - s.getSceneCameraX();
-				int y = g.getCenterY() - s.getSceneCameraY();
-				if (!g.isSelected()) {
-					Game.tap(x, y);
-				}
-				Game.tap(x, y);
-				return;
-			}
-		}
-		throw new AssertionError("no group " + name);
+		Game.group(s, name);
 	}
 
 	/** the last request of that order once it has that mode (-1: an empty mode byte) */
@@ -137,12 +123,7 @@ public class ActivityTest {
 
 	/** taps row i of a popup list: once to select it and once to enter it */
 	static void row(int i) throws Exception {
-		List l = (List) Game.waitTop(List.class);
-		int y = l.getTopY() + List.TOP_SPACE + l.getOptionHeight() * i + (l.getOptionHeight() >> 1);
-		if (l.getSelectedIndex() != i) {
-			Game.tap(l.getCenterX(), y);
-		}
-		Game.tap(l.getCenterX(), y);
+		Game.row((List) Game.waitTop(List.class), i);
 	}
 
 	/** presses option i of a list frame */

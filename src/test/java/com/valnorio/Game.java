@@ -124,6 +124,36 @@ public class Game {
 		return v;
 	}
 
+	/** taps row i of a popup list: once to select it, once more to enter it */
+	public static void row(com.valnorio.ui.frame.List l, int i) throws Exception {
+		int h = l.getOptionHeight();
+		int y = l.getTopY() + com.valnorio.ui.frame.List.TOP_SPACE
+				+ (l.isHasTitle() ? com.valnorio.util.Tools.getBitmapCharHeight() : 0) + i * h + h / 2;
+		if (l.getSelectedIndex() != i) {
+			tap(l.getCenterX(), y);
+		}
+		tap(l.getCenterX(), y);
+	}
+
+	/** taps an NPC group where the map shows it: once to select it and once to enter it */
+	public static void group(com.valnorio.ui.frame.SceneFrame s, String name) throws Exception {
+		for (int i = 0; i < s.getComs().size(); i++) {
+			Object c = s.getComs().elementAt(i);
+			if (c instanceof com.valnorio.ui.base.NpcGroupAlert
+					&& ((com.valnorio.ui.base.NpcGroupAlert) c).getNpcGroup().name.equals(name)) {
+				Component g = (Component) c;
+				int x = g.getCenterX() - s.getSceneCameraX();
+				int y = g.getCenterY() - s.getSceneCameraY();
+				if (!g.isSelected()) {
+					tap(x, y);
+				}
+				tap(x, y);
+				return;
+			}
+		}
+		fail("no group " + name);
+	}
+
 	/** enters a component as the player does: one tap, or a tap to select and one to enter */
 	public static void press(Component c) throws Exception {
 		if (!c.isDoEventPointed() && c.isCanSelected() && !c.isSelected()) {

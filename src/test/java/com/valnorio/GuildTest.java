@@ -40,7 +40,6 @@ import com.valnorio.ui.frame.society.MsgSocietyFrame;
 import com.valnorio.ui.frame.society.SetAccrModeFrame;
 import com.valnorio.ui.frame.society.SociBattFrame;
 import com.valnorio.util.Pub;
-import com.valnorio.util.Tools;
 
 /** Guild (帮会): create, join, ranking, information, donation and war, from the world's menu. */
 @RunWith(GameRunner.class)
@@ -58,22 +57,13 @@ public class GuildTest {
 		return (List) UIManager.getTopFrame();
 	}
 
-	/** taps row i of the list: once to select it, once more to enter it */
-	static void row(List l, int i) throws Exception {
-		int h = l.getOptionHeight();
-		int y = l.getTopY() + List.TOP_SPACE + (l.isHasTitle() ? Tools.getBitmapCharHeight() : 0) + i * h + h / 2;
-		if (l.getSelectedIndex() != i) {
-			Game.tap(l.getCenterX(), y);
-		}
-		Game.tap(l.getCenterX(), y);
-	}
 
 	/** from the world: the menu's 帮会 row, then row i of the guild list */
 	static void guildMenu(int i) throws Exception {
 		Game.world();
 		Game.softKey(true);
-		row(list("1.商城"), 6);
-		row(list("1.建立帮会"), i);
+		Game.row(list("1.商城"), 6);
+		Game.row(list("1.建立帮会"), i);
 	}
 
 	/** the text of the prompt on top of the screen, its line breaks left out */
@@ -133,12 +123,12 @@ public class GuildTest {
 	@Test
 	public void b_joinListAndRanking() throws Exception {
 		guildMenu(1);
-		row(list("1."), 1);
+		Game.row(list("1."), 1);
 		assertEquals("白虎堂,朱雀门", names(Game.waitTop(FrameType.LIST_SOCIETY)));
 		assertArrayEquals(new byte[] { 12, 2 }, GameServer.last(48).getByteParameter(0));
 
 		guildMenu(4);
-		row(list("1.帮派等级排行"), 2);
+		Game.row(list("1.帮派等级排行"), 2);
 		ListFrame top = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_TOP);
 		assertArrayEquals(new byte[] { 25, 3 }, GameServer.last(48).getByteParameter(0));
 		assertEquals("帮派人数排行", ReflectionHelpers.getField(top, "title"));
@@ -161,12 +151,12 @@ public class GuildTest {
 	@Test
 	public void c_myGuildInformationAndMembers() throws Exception {
 		guildMenu(4);
-		row(list("1.帮派等级排行"), 0);
+		Game.row(list("1.帮派等级排行"), 0);
 		ListFrame top = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_TOP);
 		Game.press((Option) Game.all(top, Option.class, 16831).elementAt(1));
 		Game.waitTop(MsgSocietyFrame.class);
 		Game.softKey(true);
-		row(list("1.管理特权"), 1);
+		Game.row(list("1.管理特权"), 1);
 		ListFrame members = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_MENB);
 		assertArrayEquals(new byte[] { 16, 1, ListFrame.getOptionNumAPage(1, (byte) 16), 0 }, GameServer.last(48).getByteParameter(0));
 		assertEquals(1, GameServer.last(48).getIntParameter(1));
@@ -176,7 +166,7 @@ public class GuildTest {
 		Game.softKey(false);
 		Game.waitTop(MsgSocietyFrame.class);
 		Game.softKey(true);
-		row(list("1.管理特权"), 2);
+		Game.row(list("1.管理特权"), 2);
 		MsgSocietyFrame history = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
 		assertEquals(MsgSocietyFrame.TYPE_LC, history.getType());
 		assertEquals("青龙会成立", text(Game.all(history, TextArea.class, -1).elementAt(0)));
@@ -185,7 +175,7 @@ public class GuildTest {
 		Game.softKey(false);
 		Game.waitTop(MsgSocietyFrame.class);
 		Game.softKey(true);
-		row(list("1.管理特权"), 3);
+		Game.row(list("1.管理特权"), 3);
 		assertEquals("赵六", names(Game.waitTop(FrameType.LIST_SOCIETY_SP)));
 		assertArrayEquals(new byte[] { 14 }, GameServer.last(48).getByteParameter(0));
 	}
@@ -200,7 +190,7 @@ public class GuildTest {
 		GameServer.push("48 | b 21 | s 帮会资金用于升级 | s 你今日捐赠: 铜钱1500/5000 | i 1500 | i 5000 | i 3001 | s 帮会木材 | i 8 | i 10 | i 3002 | s 帮会石料 | i 0 | i 10");
 		DonateFrame donate = (DonateFrame) Game.waitTop(DonateFrame.class);
 		Game.softKey(true);
-		row(list("1."), 0);
+		Game.row(list("1."), 0);
 		InputNumFrame input = (InputNumFrame) Game.waitTop(InputNumFrame.class);
 		TextFieldCompont num = (TextFieldCompont) Game.all(input, TextFieldCompont.class, -1).elementAt(0);
 		assertEquals("3500", num.getText());
@@ -224,7 +214,7 @@ public class GuildTest {
 
 		// goods: none chosen is refused
 		Game.softKey(true);
-		row(list("1."), 1);
+		Game.row(list("1."), 1);
 		Game.waitTop(DonateGoodsFrame.class);
 		Game.softKey(true);
 		Game.waitFor("the refusal", prompted("捐献的物品不能为空"));
@@ -241,7 +231,7 @@ public class GuildTest {
 
 		// 申请帮战: the guilds to challenge
 		Game.softKey(true);
-		row(list("1.申请帮战"), 0);
+		Game.row(list("1.申请帮战"), 0);
 		assertEquals("白虎堂,朱雀门", names(Game.waitTop(FrameType.LIST_SOCIETY_CHOI_SOCI)));
 		byte[] mode = GameServer.last(48).getByteParameter(0);
 		assertEquals(30, mode[0]);
@@ -252,7 +242,7 @@ public class GuildTest {
 		Game.softKey(false);
 		Game.waitTop(SociBattFrame.class);
 		Game.softKey(true);
-		row(list("1.申请帮战"), 2);
+		Game.row(list("1.申请帮战"), 2);
 		ListFrame guilds = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_CHOI_SOCI);
 		assertEquals(2, GameServer.last(48).getByteParameter(0)[3]);
 		Game.press((Option) Game.all(guilds, Option.class, 16862).elementAt(1));
@@ -267,8 +257,8 @@ public class GuildTest {
 		guildMenu(3);
 		Game.waitTop(SociBattFrame.class);
 		Game.softKey(true);
-		row(list("1.申请帮战"), 1);
-		row(list("1."), 0);
+		Game.row(list("1.申请帮战"), 1);
+		Game.row(list("1."), 0);
 		ListFrame order = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_SET_ORDER);
 		Game.waitFor("the members", new Callable<Boolean>() {
 			public Boolean call() {
@@ -299,7 +289,7 @@ public class GuildTest {
 	@Test
 	public void g_robAGuild() throws Exception {
 		guildMenu(4);
-		row(list("1.帮派等级排行"), 0);
+		Game.row(list("1.帮派等级排行"), 0);
 		ListFrame top = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_TOP);
 		Game.press((Option) Game.all(top, Option.class, 16831).elementAt(2));
 		Game.waitTop(MsgSocietyFrame.class);
@@ -314,7 +304,7 @@ public class GuildTest {
 
 		Game.press((Button) Game.all(rob, Button.class, -1).elementAt(0));
 		Game.softKey(true);
-		row(list("1.5 VS 5"), 1);
+		Game.row(list("1.5 VS 5"), 1);
 		Game.waitFor("the answer", prompted("已向朱雀门发起抢夺"));
 		Message req = GameServer.last(48);
 		assertArrayEquals(new byte[] { 32, 2, 1 }, req.getByteParameter(0));

@@ -32,7 +32,6 @@ import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.ImageItem;
 import com.valnorio.ui.base.JiaJiangGrid;
 import com.valnorio.ui.base.ListOption;
-import com.valnorio.ui.base.NpcGroupAlert;
 import com.valnorio.ui.base.Option;
 import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.frame.AlertByGoodsFrame;
@@ -68,32 +67,7 @@ public class WorldTest {
 		Game.frames();
 	}
 
-	/** taps row i of a popup list: once to select it and once to enter it */
-	static void row(List l, int i) throws Exception {
-		int y = l.getTopY() + List.TOP_SPACE + l.getOptionHeight() * i + (l.getOptionHeight() >> 1);
-		if (l.getSelectedIndex() != i) {
-			Game.tap(l.getCenterX(), y);
-		}
-		Game.tap(l.getCenterX(), y);
-	}
 
-	/** taps an NPC group where the map shows it: once to select it and once to enter it */
-	static void group(SceneFrame s, String name) throws Exception {
-		for (int i = 0; i < s.getComs().size(); i++) {
-			Object c = s.getComs().elementAt(i);
-			if (c instanceof NpcGroupAlert && ((NpcGroupAlert) c).getNpcGroup().name.equals(name)) {
-				NpcGroupAlert g = (NpcGroupAlert) c;
-				int x = g.getCenterX() - s.getSceneCameraX();
-				int y = g.getCenterY() - s.getSceneCameraY();
-				if (!g.isSelected()) {
-					Game.tap(x, y);
-				}
-				Game.tap(x, y);
-				return;
-			}
-		}
-		throw new AssertionError("no group " + name);
-	}
 
 	/** the rows of a list in a frame (a TaskFrame's or an NPCFrame's ListOption) */
 	static Option task(Frame f, int i) {
@@ -216,7 +190,7 @@ public class WorldTest {
 	@Test
 	public void c_talkToAnNpcOfAGroup() throws Exception {
 		SceneFrame s = Game.world();
-		group(s, "城门");
+		Game.group(s, "城门");
 		JiaJiangFrame npcs = (JiaJiangFrame) Game.waitTop(FrameType.NPC_GROUP);
 		assertEquals(101, GameServer.last(33).getIntParameter(1));
 		assertEquals("城门守卫", field(npcs, "title"));
@@ -235,13 +209,13 @@ public class WorldTest {
 	/** the task menu of the main menu (MENU, 任务), then its row i */
 	static void taskMenu(int i) throws Exception {
 		Game.softKey(true);
-		row((List) Game.waitTop(FrameType.LIST), 2);
+		Game.row((List) Game.waitTop(FrameType.LIST), 2);
 		Game.waitFor("the task menu", new Callable<Boolean>() {
 			public Boolean call() {
 				return UIManager.getTopFrame() instanceof List && ((List) UIManager.getTopFrame()).getText(0).endsWith("已接任务");
 			}
 		});
-		row((List) UIManager.getTopFrame(), i);
+		Game.row((List) UIManager.getTopFrame(), i);
 	}
 
 	@Test
@@ -256,7 +230,7 @@ public class WorldTest {
 		Game.press(first);
 		List menu = (List) Game.waitTop(FrameType.LIST);
 		assertEquals("1.任务明细", menu.getText(0));
-		row(menu, 0);
+		Game.row(menu, 0);
 		TaskFrame detail = (TaskFrame) Game.waitTop(FrameType.TASK);
 		Message req = GameServer.last(41);
 		assertEquals(5, req.getByteParameter(0)[0]);
@@ -268,7 +242,7 @@ public class WorldTest {
 
 	/** at the gate's guard: his NPC frame with its tasks */
 	static NPCFrame guard() throws Exception {
-		group(Game.world(), "城门");
+		Game.group(Game.world(), "城门");
 		Game.press((Component) Game.all(Game.waitTop(FrameType.NPC_GROUP), JiaJiangGrid.class, 15301).elementAt(0));
 		return (NPCFrame) Game.waitTop(FrameType.NPC);
 	}
@@ -298,7 +272,7 @@ public class WorldTest {
 		// abandoned from the accepted list, after a confirmation
 		taskMenu(0);
 		Game.press(task(Game.waitTop(FrameType.TASK_ACCEPTED), 0));
-		row((List) Game.waitTop(FrameType.LIST), 2); // 任务放弃
+		Game.row((List) Game.waitTop(FrameType.LIST), 2); // 任务放弃
 		Game.waitTop(AlertFrame.class);
 		int sent = GameServer.received.size();
 		Game.softKey(true);
@@ -348,7 +322,7 @@ public class WorldTest {
 		// the first task is chosen; the left soft key shows what can be done with it
 		int sent = GameServer.received.size();
 		Game.softKey(true);
-		row((List) Game.waitTop(FrameType.LIST), 1); // 接收任务
+		Game.row((List) Game.waitTop(FrameType.LIST), 1); // 接收任务
 		answered(sent);
 		Message req = GameServer.last(41);
 		assertEquals(11, req.getByteParameter(0)[0]);
@@ -357,7 +331,7 @@ public class WorldTest {
 		assertEquals(2, ((Task) task(bounty, 0).getData()).taskState);
 		// its detail: the request's mode byte is empty in the code
 		Game.press(task(bounty, 0));
-		row((List) Game.waitTop(FrameType.LIST), 0); // 任务明细
+		Game.row((List) Game.waitTop(FrameType.LIST), 0); // 任务明细
 		TaskFrame detail = (TaskFrame) Game.waitTop(FrameType.TASK);
 		req = GameServer.last(41);
 		assertEquals(0, req.getByteParameter(0).length);
@@ -379,7 +353,7 @@ public class WorldTest {
 	@Test
 	public void h_teleportAtTheStationAndTravelBackFromTheLog() throws Exception {
 		SceneFrame s = Game.world();
-		group(s, "驿站");
+		Game.group(s, "驿站");
 		map("郊外");
 		Message req = GameServer.last(36);
 		assertEquals(1, req.getByteParameter(0)[1]);
