@@ -189,10 +189,10 @@ public class TradeTest {
 		choose(15245);
 		Game.waitFor("the request is sent", new Callable<Boolean>() {
 			public Boolean call() {
-				return "已向张三发出交易请求".equals(alert());
+				return "已向阿花发出交易请求".equals(alert());
 			}
 		});
-		assertEquals(7788, last(38).getIntParameter(1));
+		assertEquals(8001, last(38).getIntParameter(1));
 		// 李四 asks us, and we agree
 		Game.world();
 		GameServer.push("38 | b 29 | i 7789 | s 李四想与你交易");
