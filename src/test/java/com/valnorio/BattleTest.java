@@ -110,23 +110,13 @@ public class BattleTest {
 		return (List) UIManager.getTopFrame();
 	}
 
-	/** taps row i of a list: a tap selects it, the next enters it */
-	private static void option(List l, int i) throws Exception {
-		int x = l.getleftX() + (l.getWidth() >> 1);
-		int y = l.getTopY() + List.TOP_SPACE + l.getOptionHeight() * i + (l.getOptionHeight() >> 1);
-		if (l.getSelectedIndex() != i) {
-			Game.tap(x, y);
-		}
-		Game.tap(x, y);
-	}
-
 	private static String text(Object component) {
 		return (String) ReflectionHelpers.getField(component, "text");
 	}
 
 	@Test
 	public void a_fightAnNpcAndFightOn() throws Exception {
-		option(npcMenu(practiceGround(), 9011), 0);
+		Game.row(npcMenu(practiceGround(), 9011), 0);
 		BattleFrame battle = battle(null);
 		Message req = GameServer.last(36);
 		assertArrayEquals(new byte[] { 4, 0, 0, 0, 0 }, req.getByteParameter(0));
@@ -167,12 +157,12 @@ public class BattleTest {
 		Game.world();
 		Game.softKey(true);
 		List main = list(null);
-		option(main, 5); // 社交
+		Game.row(main, 5); // 社交
 		GameServer.answer("33 2", "33 | b 2,1,1 | i 7001 | s 张三 | b 1,12,0,0,0");
-		option(list(main), 4); // 附近玩家
+		Game.row(list(main), 4); // 附近玩家
 		Frame nearby = Game.waitTop(ListFrame.class);
 		Game.press((Component) Game.all(nearby, Option.class, 15219).elementAt(0));
-		option((List) Game.waitTop(List.class), 6); // 杀戮
+		Game.row((List) Game.waitTop(List.class), 6); // 杀戮
 		battle(null);
 		Message req = GameServer.last(36);
 		assertArrayEquals(new byte[] { 4, 1, 0, 1, 0 }, req.getByteParameter(0));
@@ -218,7 +208,7 @@ public class BattleTest {
 
 	@Test
 	public void d_skipAFightAndSettleIt() throws Exception {
-		option(npcMenu(practiceGround(), 9012), 0);
+		Game.row(npcMenu(practiceGround(), 9012), 0);
 		BattleFrame battle = (BattleFrame) Game.waitTop(BattleFrame.class); // ten rounds
 		GameServer.answer("36 -1", "36 | b 14,1 | s 跳过战斗需要5元宝");
 		Game.softKey(true);
@@ -243,7 +233,7 @@ public class BattleTest {
 
 	@Test
 	public void e_autoBattleStartAndStop() throws Exception {
-		option(npcMenu(practiceGround(), 9011), 1);
+		Game.row(npcMenu(practiceGround(), 9011), 1);
 		OnHookSettingFrame setting = (OnHookSettingFrame) Game.waitTop(OnHookSettingFrame.class);
 		TextFieldCompont kills = (TextFieldCompont) Game.all(setting, TextFieldCompont.class, -1).elementAt(0);
 		// a count over 99 is refused and nothing is sent
@@ -266,7 +256,7 @@ public class BattleTest {
 
 		// 停止 from the list of the left key
 		Game.softKey(true);
-		option((List) Game.waitTop(List.class), 0);
+		Game.row((List) Game.waitTop(List.class), 0);
 		Game.waitTop(JiaJiangFrame.class);
 		assertArrayEquals(new byte[] { 8, 0, 0, 0 }, GameServer.last(36).getByteParameter(0));
 		assertEquals(0, GameServer.last(36).getIntParameter(1));

@@ -39,7 +39,6 @@ import com.valnorio.ui.frame.SceneFrame;
 import com.valnorio.ui.frame.SeeGiftFrame;
 import com.valnorio.ui.frame.SeeHuFuFrame;
 import com.valnorio.ui.frame.SeeJiaJiangFrame;
-import com.valnorio.util.Tools;
 
 /**
  * Retainers: the list and its actions, training, amulets, the tavern and the hero gathering.
@@ -59,13 +58,7 @@ public class RetainerTest {
 				return top instanceof List && top != lastList && top.isFocus() && !UIManager.isLoading();
 			}
 		});
-		List l = lastList = (List) UIManager.getTopFrame();
-		int h = l.getOptionHeight();
-		int y = l.getTopY() + List.TOP_SPACE + (l.isHasTitle() ? Tools.getBitmapCharHeight() : 0) + i * h + h / 2;
-		if (l.getSelectedIndex() != i) {
-			Game.tap(l.getCenterX(), y);
-		}
-		Game.tap(l.getCenterX(), y);
+		Game.row(lastList = (List) UIManager.getTopFrame(), i);
 	}
 
 	/** the request after the first n the stand-in received */

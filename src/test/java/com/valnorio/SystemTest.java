@@ -72,9 +72,9 @@ public class SystemTest {
 		world();
 		Game.softKey(true);
 		List main = (List) Game.waitTop(List.class);
-		option(main, row);
+		Game.row(main, row);
 		List l = (List) other(main, List.class);
-		option(l, sub);
+		Game.row(l, sub);
 		return l;
 	}
 
@@ -97,17 +97,6 @@ public class SystemTest {
 		for (Component f = c.getFatherCom(); f != null; f = f.getFatherCom()) {
 			x += f.getleftX();
 			y += f.getTopY();
-		}
-		Game.tap(x, y);
-	}
-
-	/** enters row i of a popup list: a tap selects the row, the next enters it */
-	static void option(List l, int i) throws Exception {
-		int h = l.getOptionHeight();
-		int x = l.getleftX() + (l.getWidth() >> 1);
-		int y = l.getTopY() + List.TOP_SPACE + h * i + (h >> 1);
-		if (l.getSelectedIndex() != i) {
-			Game.tap(x, y);
 		}
 		Game.tap(x, y);
 	}
@@ -161,7 +150,7 @@ public class SystemTest {
 	@Test
 	public void a_rankings() throws Exception {
 		// 活动 › 排行榜: the five kinds, the first is total experience
-		option((List) other(menu(4, 0), List.class), 0);
+		Game.row((List) other(menu(4, 0), List.class), 0);
 		ListFrame top = (ListFrame) Game.waitTop(FrameType.LIST_TOP);
 		assertEquals(1, GameServer.last(46).getByteParameter(0)[0]);
 		assertEquals("总经验排行", ReflectionHelpers.getField(top, "title"));
@@ -176,8 +165,8 @@ public class SystemTest {
 
 		// the second kind (kills) opens its own list; its second row is yesterday
 		List kinds = (List) other(menu(4, 0), List.class);
-		option(kinds, 1);
-		option((List) other(kinds, List.class), 1);
+		Game.row(kinds, 1);
+		Game.row((List) other(kinds, List.class), 1);
 		top = (ListFrame) Game.waitTop(FrameType.LIST_TOP);
 		assertArrayEquals(new byte[] { 2, 1 }, GameServer.last(46).getByteParameter(0));
 		assertEquals("昨日杀戮排行", ReflectionHelpers.getField(top, "title"));
