@@ -99,10 +99,13 @@ public class Window extends SurfaceView implements SurfaceHolder.Callback , Runn
 				logic();
 				
 				// Input is copied to Pub after logic(), so these values stay in Pub through the
-				// next pass's logic and paint. After that the one-shot values are reset.
-				setKeyAndPointer();
+				// next pass's logic and paint. After that the one-shot values are reset, in one step
+				// with the copy so that input arriving between them is not lost.
+				synchronized (this) {
+					setKeyAndPointer();
 				
-				clearKeyAndPointer();
+					clearKeyAndPointer();
+				}
 
 				Pub.time_frameEndTime = Tools.currentTimeMillis();
 				// Sleep is the frame budget minus this pass's work, e.g. a 50ms budget and 20ms of
@@ -242,7 +245,7 @@ public class Window extends SurfaceView implements SurfaceHolder.Callback , Runn
 	}
 	
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+	public synchronized boolean onKeyDown(int keyCode, KeyEvent msg) {
 		int curKey = transKeyCode(keyCode);
 		this.key_curKeyPressed = curKey;
 		// key_curKey holds every key still down. key_curKeyPressed keeps only the latest key and
@@ -252,7 +255,7 @@ public class Window extends SurfaceView implements SurfaceHolder.Callback , Runn
 		return curKey != 0;
 	}
 	@Override
-	public boolean onKeyUp(int keyCode, KeyEvent msg) {
+	public synchronized boolean onKeyUp(int keyCode, KeyEvent msg) {
 		int curKey = transKeyCode(keyCode);
 		this.key_curKeyReleased = curKey;
 		this.key_curKey = this.key_curKey &= ~curKey;
@@ -260,7 +263,7 @@ public class Window extends SurfaceView implements SurfaceHolder.Callback , Runn
 	}
 	
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public synchronized boolean onTouchEvent(MotionEvent event) {
 		
 		int x = (int) event.getX();
 		int y = (int) event.getY();
