@@ -13,6 +13,8 @@ import android.widget.EditText;
 import java.util.Hashtable;
 import java.util.Vector;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.uc.gamesdk.UCGameSDK;
 
@@ -42,6 +45,7 @@ import com.valnorio.ui.frame.AlertByGoodsFrame;
 import com.valnorio.ui.frame.CreateActorFrame;
 import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.MainMenuFrame;
+import com.valnorio.ui.frame.MessageAlert;
 import com.valnorio.ui.frame.SceneFrame;
 import com.valnorio.uc.R;
 import com.valnorio.util.Pub;
@@ -147,10 +151,35 @@ public class SignInTest {
 		((EditText) login.findViewById(R.id.upassword)).setText("pw1");
 		login.findViewById(R.id.login).performClick();
 		assertTrue(login.isFinishing());
+		// the stand-in notes each query in its Vector before it answers: a thread holding that
+		// Vector's lock holds the answer back, and the login returns to the main thread meanwhile
+		final CountDownLatch held = new CountDownLatch(1);
+		final CountDownLatch release = new CountDownLatch(1);
+		Thread holder = new Thread() {
+			public void run() {
+				synchronized (AccountServer.queries) {
+					held.countDown();
+					try {
+						release.await(10, TimeUnit.SECONDS);
+					} catch (InterruptedException e) {
+					}
+				}
+			}
+		};
+		holder.start();
+		held.await(10, TimeUnit.SECONDS);
 		Game.activity.onActivityResult(1001, Activity.RESULT_OK, null);
+		assertTrue("the login waited for the account server", holder.isAlive());
+		release.countDown();
 		areaList();
 		assertEquals("阿飞", AccountServer.lastQuery().get("username"));
 		assertEquals("1", AccountServer.lastQuery().get("type"));
+
+		// the account is kept: the login screen opens with it
+		Game.activity.startActivityForResult(new Intent(Game.activity, LoginActive.class), 1001);
+		login = Game.next(LoginActive.class);
+		assertEquals("阿飞", ((EditText) login.findViewById(R.id.username)).getText().toString());
+		assertEquals("pw1", ((EditText) login.findViewById(R.id.upassword)).getText().toString());
 	}
 
 	@Test
@@ -221,7 +250,15 @@ public class SignInTest {
 	}
 
 	@Test
-	public void g_backToTheTitleDropsTheConnectionAndDoesNotAskTheNetworkAgain() throws Exception {
+	public void g_theUserCentreAnswersTheGameAccountAsSignedIn() throws Exception {
+		// b signed in through the SDK with the game's own account: 系统 › UC个人中心
+		SystemTest.menu(7, 0);
+		Game.waitTop(SceneFrame.class);
+		assertFalse("用户未登录！".equals(ReflectionHelpers.getStaticField(MessageAlert.class, "aText")));
+	}
+
+	@Test
+	public void h_backToTheTitleDropsTheConnectionAndDoesNotAskTheNetworkAgain() throws Exception {
 		GameServer.push("2 | b 4 | s 服务器维护");
 		Game.tap(Game.find(Game.waitTop(AlertByGoodsFrame.class), Button.class, 10004));
 		Game.waitTop(FrameType.MAIN_MENU);
@@ -233,7 +270,7 @@ public class SignInTest {
 	}
 
 	@Test
-	public void h_theHttpAreaCarriesTheSessionIdAfterTheWorldIsEntered() throws Exception {
+	public void i_theHttpAreaCarriesTheSessionIdAfterTheWorldIsEntered() throws Exception {
 		Game.tap(Game.find(Game.waitTop(FrameType.MAIN_MENU), Button.class, 10001));
 		ListFrame list = areaList();
 		Game.press((Option) Game.all(list, Option.class, 15001).elementAt(1));

@@ -60,18 +60,17 @@ public class HttpConnect extends Thread {
 		close();
 	}
 
-	/** 账号请求: 在调用者线程上 GET, 回复交给新线程处理 */
+	/** 账号请求: 在新线程上 GET 并处理回复, destroy 不打断它 */
 	public void reqWebUrl() {
-		Vector v;
-		try {
-			v = exchange(null);
-		} catch (IOException e) {
-			v = new Vector();
-			v.addElement(failMsg());
-		}
-		final Vector r = v;
 		new Thread() {
 			public void run() {
+				Vector r;
+				try {
+					r = exchange(null);
+				} catch (IOException e) {
+					r = new Vector();
+					r.addElement(failMsg());
+				}
 				for (int i = 0; i < r.size(); i++) {
 					Response.doOrder((Message) r.elementAt(i));
 				}

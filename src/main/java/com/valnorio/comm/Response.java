@@ -96,6 +96,9 @@ import com.valnorio.ui.frame.society.SociBattFrame;
 import com.valnorio.ui.frame.training.TrainingFrame;
 import com.valnorio.ui.frame.training.TrainingInfoFrame;
 import com.valnorio.ui.frame.yunyou.YunYouFlipCardFrame;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.Vector;
 import com.valnorio.data.TrzData;
 import com.valnorio.ui.frame.TeamFrame;
@@ -200,6 +203,16 @@ public class Response implements EVENT{
 		case 5:// 连服选择列表
 			UIManager.addFrame(FrameFactory.createChoiceServerFrame(msg));
 			if (!Pub.game_isUcLogin) {
+				// 游戏帐号登录成功: 记录 0 存帐号和密码 (两个 writeUTF), 登录界面读它
+				try {
+					ByteArrayOutputStream bo = new ByteArrayOutputStream();
+					DataOutputStream dos = new DataOutputStream(bo);
+					dos.writeUTF(Pub.game_loginName);
+					dos.writeUTF(Pub.game_password);
+					Rs.setRsData(0, bo.toByteArray());
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				if (Pub.gameUserLoginResult != null) {
 					Pub.gameUserLoginResult.setSid(Pub.game_ucSid);
 					Pub.gameUserLoginResult.setLoginResult(0);

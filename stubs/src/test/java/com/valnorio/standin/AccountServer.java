@@ -19,7 +19,8 @@ import com.valnorio.comm.Message;
  * client's fixed account URL here. Registration (type 2) keeps name and password in memory, login
  * (type 1) checks them, type 4 takes a platform sid. Success answers order 5 with the area list (one
  * socket area and one HTTP area on the game stand-in, and one in maintenance); a refusal answers
- * order 2 with message type 9. Every query it received is kept.
+ * order 2 with message type 9. Every query it received is kept. Logins of types 1 and 2 get a session
+ * id of its own.
  */
 public class AccountServer {
 	public static final Vector queries = new Vector();
@@ -88,7 +89,7 @@ public class AccountServer {
 			if (type == 4) {
 				r.append(" | s ").append(name).append(" | s ").append(q.get("ucsid")).append(" | s ");
 			} else {
-				r.append(" | s | s | s ").append(q.get("ucsid") == null ? "" : q.get("ucsid"));
+				r.append(" | s | s | s acc").append(id);
 			}
 			// 每区: {负载, 状态}, sid, -, 名称, ip, 端口 (0: HTTP), socketcode, HTTP 端口, 维护信息
 			r.append(" | b 0,3 | i 1 | i 0 | s 一区 | s 127.0.0.1 | i ").append(GameServer.socketPort())
