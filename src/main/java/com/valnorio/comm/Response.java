@@ -4544,9 +4544,9 @@ public class Response implements EVENT{
 				lFrame.init();
 				UIManager.addFrame(lFrame);
 
-				// Dispatches event 16858 against the new list as soon as it is added. This branch
+				// Runs event 16858 against the new list here, as soon as it is added. This branch
 				// does not call loadingEnd.
-				DealUI.doCommand(lFrame, 16858);
+				DealUI.doEvnentNotNewThread(lFrame, 16858);
 			}
 
 				break;

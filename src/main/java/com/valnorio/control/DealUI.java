@@ -4128,7 +4128,7 @@ public class DealUI implements EVENT, Runnable {
 		}
 		case 16200: {
 			List list = List.createDefList(new String[] { "", "" },
-					new int[] {});
+					new int[] { 16201 });
 			list.setFatherCom(currentComponent);
 			list.setPosLeftBottom();
 			UIManager.addFrame(list);
@@ -4535,7 +4535,7 @@ public class DealUI implements EVENT, Runnable {
 		case 16540:
 			UIManager.addFrame(List.createDefList(new String[] { "",
 					"", "", "",
-					"" }, new int[] {}));
+					"" }, new int[] { 16542, 16543, 16541, 16544, 16569 }));
 			break;
 		case 16541:
 			UIManager.addFrame(List.createDefList(new String[] { "",
@@ -5941,7 +5941,7 @@ public class DealUI implements EVENT, Runnable {
 		}
 		case 16802: {
 			List list = List.createDefList(new String[] { "", "", "", "" },
-					new int[] {});
+					new int[] { 16807, 16808, 16809, 16810 });
 			list.setPosCenter();
 			UIManager.addFrame(list);
 			break;
@@ -6050,7 +6050,7 @@ public class DealUI implements EVENT, Runnable {
 		}
 		case 16813:
 			UIManager.addFrame(List.createDefList(new String[] { "", "", "",
-					"" }, new int[] {}));
+					"" }, new int[] { 16817, 16818, 16819, 16820 }));
 			break;
 		case 16816:
 		case 16819: {
@@ -6111,7 +6111,7 @@ public class DealUI implements EVENT, Runnable {
 		case 16822:
 		case 16823: {
 			List list = List.createDefList(new String[] { "", "", "", "" },
-					new int[] {});
+					new int[] { 16824, 16825, 16826, 16866 });
 			if (eventId == 16822) {
 				list.setPosCenter();
 			} else {
@@ -6167,7 +6167,7 @@ public class DealUI implements EVENT, Runnable {
 		case 16828:
 		case 16829: {
 			List list = List.createDefList(new String[] { "", "" },
-					new int[] {});
+					new int[] { 16830, 16831 });
 			if (eventId == 16828) {
 				list.setPosCenter();
 			} else {
@@ -6244,10 +6244,10 @@ public class DealUI implements EVENT, Runnable {
 			if (currentComponent instanceof MsgSocietyFrame
 					&& ((MsgSocietyFrame) currentComponent).getType() == 1) {
 				list = List.createDefList(new String[] { "", "" },
-						new int[] {});
+						new int[] { 16834, 16835 });
 			} else {
 				list = List.createDefList(new String[] { "", "", "", "", "" },
-						new int[] {});
+						new int[] { 16834, 16835, 16838, 16867, 16868 });
 			}
 			if (eventId == 16832) {
 				list.setPosCenter();
@@ -6523,7 +6523,7 @@ public class DealUI implements EVENT, Runnable {
 		case 16851:
 		case 16852: {
 			List list = List.createDefList(new String[] { "", "" },
-					new int[] {});
+					new int[] { 16853, 16854 });
 			if (eventId == 16851) {
 				list.setPosCenter();
 			} else {
@@ -6821,7 +6821,7 @@ public class DealUI implements EVENT, Runnable {
 		}
 		case 16880: {
 			List list = List.createDefList(new String[] { "", "", "" },
-					new int[] {});
+					new int[] { 16881, 16882, 16883 });
 			list.setPosCenter();
 			UIManager.addFrame(list);
 			break;
@@ -8267,13 +8267,13 @@ public class DealUI implements EVENT, Runnable {
 			case 3:
 				list = List.createDefList(
 						new String[] { "", "" },
-						 new int[] {});
+						 new int[] { 17553, 17556 });
 				break;
 			case 2:
 				list = List.createDefList(
 						new String[] { "", "",
 								"" },
-						 new int[] {});
+						 new int[] { 17552, 17553, 17556 });
 				break;
 			}
 			if (list != null) {
@@ -8369,7 +8369,7 @@ public class DealUI implements EVENT, Runnable {
 			list = List.createDefList(new String[] { "", "",
 					"", "", "",
 					"", "", "", "" },
-					 new int[] {});
+					 new int[] { 17581, 17582, 17583, 17585 });
 			list.setColseAfterEnter(true);
 			list.carryData = bd;
 			if (isLBnt) {

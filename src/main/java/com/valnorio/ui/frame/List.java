@@ -311,9 +311,9 @@ public class List extends Frame {
 				return;
 			}
 			int len = optionEvent.length;
-			if (len > 0) {
-				// A single event is shared by all options. Otherwise optionEvent needs one entry
-				// per option.
+			if (len == 1 || index < len) {
+				// A single event is shared by all options. Otherwise option i runs optionEvent[i],
+				// and options past the last event do nothing.
 				DealUI.doCommand(this, len == 1 ? optionEvent[0] : optionEvent[index]);
 			}
 		}
