@@ -26,11 +26,13 @@ import com.valnorio.ui.base.Option;
 import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.AlertFrame;
+import com.valnorio.ui.frame.AttributeFrame;
 import com.valnorio.ui.frame.InputNumFrame;
 import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.MessageAlert;
 import com.valnorio.ui.frame.TextBoxFrame;
+import com.valnorio.ui.frame.WriteChatMsgFrame;
 import com.valnorio.ui.frame.society.ChanJobNameFrame;
 import com.valnorio.ui.frame.society.ChoiRobTargetFrame;
 import com.valnorio.ui.frame.society.CreateSocietyFrame;
@@ -64,6 +66,29 @@ public class GuildTest {
 		Game.softKey(true);
 		Game.row(list("1.商城"), 6);
 		Game.row(list("1.建立帮会"), i);
+	}
+
+	/** my own guild's information, from the ranking */
+	static MsgSocietyFrame myGuild() throws Exception {
+		guildMenu(4);
+		Game.row(list("1.帮派等级排行"), 0);
+		ListFrame top = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_TOP);
+		Game.press((Option) Game.all(top, Option.class, 16831).elementAt(1));
+		return (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
+	}
+
+	/** an option of a list frame, once that frame is on top again, then row i of its menu */
+	static void optionRow(Option o, int i) throws Exception {
+		Game.waitTop(((Frame) o.getFatherCom()).getFrameType());
+		Game.press(o);
+		Game.row(list("1."), i);
+	}
+
+	/** the information of the guild with that id, asked for with an empty mode byte */
+	static void guildInfo(int id) throws Exception {
+		MsgSocietyFrame info = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
+		assertEquals(0, GameServer.last(48).getByteParameter(0).length);
+		assertEquals(id, info.getSocietyId());
 	}
 
 	/** the text of the prompt on top of the screen, its line breaks left out */
@@ -150,11 +175,7 @@ public class GuildTest {
 	/** my own guild's information, from the ranking, and its menu: members, history, applicants */
 	@Test
 	public void c_myGuildInformationAndMembers() throws Exception {
-		guildMenu(4);
-		Game.row(list("1.帮派等级排行"), 0);
-		ListFrame top = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_TOP);
-		Game.press((Option) Game.all(top, Option.class, 16831).elementAt(1));
-		Game.waitTop(MsgSocietyFrame.class);
+		myGuild();
 		Game.softKey(true);
 		Game.row(list("1.管理特权"), 1);
 		ListFrame members = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_MENB);
@@ -180,15 +201,13 @@ public class GuildTest {
 		assertArrayEquals(new byte[] { 14 }, GameServer.last(48).getByteParameter(0));
 	}
 
-	/**
-	 * Donation. Its frame opens only from 我的帮会's list (16802), whose targets are uncertain, so
-	 * here the server pushes it; the player then donates copper, too much first.
-	 */
+	/** Donation, 我的帮会's last row: copper, too much first, then goods */
 	@Test
 	public void d_donateToTheGuild() throws Exception {
-		Game.world();
-		GameServer.push("48 | b 21 | s 帮会资金用于升级 | s 你今日捐赠: 铜钱1500/5000 | i 1500 | i 5000 | i 3001 | s 帮会木材 | i 8 | i 10 | i 3002 | s 帮会石料 | i 0 | i 10");
+		guildMenu(2);
+		Game.row(list("1."), 3);
 		DonateFrame donate = (DonateFrame) Game.waitTop(DonateFrame.class);
+		assertArrayEquals(new byte[] { 21 }, GameServer.last(48).getByteParameter(0));
 		Game.softKey(true);
 		Game.row(list("1."), 0);
 		InputNumFrame input = (InputNumFrame) Game.waitTop(InputNumFrame.class);
@@ -325,15 +344,120 @@ public class GuildTest {
 		assertEquals(7001, GameServer.last(48).getIntParameter(1));
 	}
 
+	/** 加入帮会's list: a guild's menu applies to join it or shows its information */
+	@Test
+	public void i_aGuildFromTheJoinList() throws Exception {
+		guildMenu(1);
+		Game.row(list("1."), 0);
+		ListFrame guilds = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY);
+		Option first = (Option) Game.all(guilds, Option.class, 16828).elementAt(0);
+		optionRow(first, 0);
+		Game.waitFor("the application", prompted("已申请加入"));
+		assertArrayEquals(new byte[] { 13 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(902, GameServer.last(48).getIntParameter(1));
+		optionRow(first, 1);
+		guildInfo(902);
+	}
+
+	/** 申请帮战's list: a guild's menu challenges it (its medals to rob) or shows its information */
+	@Test
+	public void j_theWarApplication() throws Exception {
+		guildMenu(3);
+		Game.waitTop(SociBattFrame.class);
+		Game.softKey(true);
+		Game.row(list("1.申请帮战"), 0);
+		ListFrame guilds = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_CHOI_SOCI);
+		Option second = (Option) Game.all(guilds, Option.class, 16851).elementAt(1);
+		optionRow(second, 0);
+		Game.waitTop(ChoiRobTargetFrame.class);
+		assertArrayEquals(new byte[] { 31 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(903, GameServer.last(48).getIntParameter(1));
+		Game.softKey(false);
+		optionRow(second, 1);
+		guildInfo(903);
+	}
+
+	/** 审批成员's list: an applicant's menu shows his attributes, sets how applicants are taken, agrees */
+	@Test
+	public void k_anApplicantsApproval() throws Exception {
+		myGuild();
+		Game.softKey(true);
+		Game.row(list("1.管理特权"), 3);
+		ListFrame applicants = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_SP);
+		Option zhao = (Option) Game.all(applicants, Option.class, 16822).elementAt(0);
+		optionRow(zhao, 3);
+		AttributeFrame att = (AttributeFrame) Game.waitTop(AttributeFrame.class);
+		assertEquals(7101, GameServer.last(34).getIntParameter(1));
+		assertEquals("赵六", att.getActorAtt().name);
+
+		Game.softKey(false);
+		optionRow(zhao, 2);
+		SetAccrModeFrame mode = (SetAccrModeFrame) Game.waitTop(SetAccrModeFrame.class);
+		ChoiceGroup modes = (ChoiceGroup) Game.all(mode, ChoiceGroup.class, -1).elementAt(0);
+		Game.press((Button) modes.getComs().elementAt(1));
+		assertEquals("需帮主同意", text(Game.all(mode, TextArea.class, -1).elementAt(1)));
+		Game.softKey(true);
+		Game.waitFor("the answer", prompted("审批模式已设置"));
+		assertArrayEquals(new byte[] { 11 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(2, GameServer.last(48).getIntParameter(1));
+
+		optionRow(zhao, 0);
+		Game.waitFor("the answer", prompted("已处理赵六的申请"));
+		assertArrayEquals(new byte[] { 15, 1 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(7101, GameServer.last(48).getIntParameter(1));
+		assertEquals("", names(applicants));
+	}
+
 	/**
-	 * Management: the notice, the job names and the way applicants are taken. Their frames open
-	 * only from 管理特权's list (16813), whose targets are uncertain, so the server pushes them.
+	 * 我的帮会's members, a member's menu: his information, whose menu gives him a job; his
+	 * attributes; a private chat; his removal
 	 */
 	@Test
-	public void i_guildManagement() throws Exception {
-		Game.world();
-		GameServer.push("48 | b 5 | s ");
+	public void l_aMembersActions() throws Exception {
+		guildMenu(2);
+		Game.row(list("1."), 2);
+		ListFrame members = (ListFrame) Game.waitTop(FrameType.LIST_SOCIETY_MENB);
+		Option zhang = (Option) Game.all(members, Option.class, 16832).elementAt(1);
+		optionRow(zhang, 0);
+		MsgSocietyFrame info = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
+		assertArrayEquals(new byte[] { 17 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(7001, info.getActorId());
+		Game.softKey(true);
+		Game.row(list("1."), 1);
+		List jobs = list("1.帮主");
+		assertEquals(1, jobs.getSelectedIndex());
+		Game.row(jobs, 2);
+		Game.waitFor("the answer", prompted("任命成功"));
+		Message req = GameServer.last(48);
+		assertEquals(7001, req.getIntParameter(1));
+		assertEquals(3, req.getIntParameter(2));
+		assertEquals("帮众", ((BaseData) zhang.getData()).value2);
+		Game.softKey(false);
+		optionRow(zhang, 3);
+		assertEquals("张三", ((AttributeFrame) Game.waitTop(AttributeFrame.class)).getActorAtt().name);
+		assertEquals(7001, GameServer.last(34).getIntParameter(1));
+		Game.softKey(false);
+		optionRow(zhang, 4);
+		assertEquals(7001, (int) ReflectionHelpers.<Integer> getField(Game.waitTop(WriteChatMsgFrame.class), "actorId"));
+		Game.softKey(false);
+		optionRow(zhang, 2);
+		Game.waitTop(AlertFrame.class);
+		Game.softKey(true);
+		Game.waitFor("the answer", prompted("已将成员移出帮会"));
+		assertArrayEquals(new byte[] { 18 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(7001, GameServer.last(48).getIntParameter(1));
+		assertEquals("小明,李四,王五,赵七", names(members));
+	}
+
+	/** 管理特权's list: the notice, the guild's level up, the applicants, then the job names */
+	@Test
+	public void m_guildManagement() throws Exception {
+		myGuild();
+		Game.softKey(true);
+		Game.row(list("1.管理特权"), 0);
+		Game.row(list("1."), 0);
 		TextBoxFrame notice = (TextBoxFrame) Game.waitTop(TextBoxFrame.class);
+		assertArrayEquals(new byte[] { 5 }, GameServer.last(48).getByteParameter(0));
 		Game.softKey(true);
 		Game.waitFor("the refusal", prompted("公告内容不能为空！"));
 		Game.press((TextFieldCompont) Game.all(notice, TextFieldCompont.class, -1).elementAt(0));
@@ -343,8 +467,32 @@ public class GuildTest {
 		assertArrayEquals(new byte[] { 4 }, GameServer.last(48).getByteParameter(0));
 		assertEquals("周六帮战", GameServer.last(48).getParameter(1));
 
-		GameServer.push("48 | b 6,1 | i 0 | i 1 | i 11 | s 帮主 | s 老大 | i 2 | i 12 | s 长老 | s 二当家");
+		Game.waitTop(MsgSocietyFrame.class);
+		Game.softKey(true);
+		Game.row(list("1.管理特权"), 0);
+		Game.row(list("1."), 3);
+		Game.waitTop(FrameType.NORMAL_FRAME);
+		assertArrayEquals(new byte[] { 23, 0 }, GameServer.last(48).getByteParameter(0));
+		Game.softKey(true);
+		Game.waitFor("the answer", prompted("帮会升到二级"));
+		assertArrayEquals(new byte[] { 23, 1 }, GameServer.last(48).getByteParameter(0));
+
+		Game.waitTop(MsgSocietyFrame.class);
+		Game.softKey(true);
+		Game.row(list("1.管理特权"), 0);
+		Game.row(list("1."), 2);
+		assertEquals("赵六", names(Game.waitTop(FrameType.LIST_SOCIETY_SP)));
+		assertArrayEquals(new byte[] { 14 }, GameServer.last(48).getByteParameter(0));
+
+		// the job names: the stand-in can't tell their request from a member's jobs', so it is told
+		Game.softKey(false);
+		Game.waitTop(MsgSocietyFrame.class);
+		GameServer.answer("48 -1", "48 | b 6,1 | i 0 | i 1 | i 11 | s 帮主 | s 老大 | i 2 | i 12 | s 长老 | s 二当家");
+		Game.softKey(true);
+		Game.row(list("1.管理特权"), 0);
+		Game.row(list("1."), 1);
 		ChanJobNameFrame jobs = (ChanJobNameFrame) Game.waitTop(ChanJobNameFrame.class);
+		assertEquals(0, GameServer.last(48).getByteParameter(0).length);
 		Game.press((TextFieldCompont) Game.all(jobs, TextFieldCompont.class, -1).elementAt(1));
 		Game.type("军师");
 		Game.softKey(true);
@@ -354,15 +502,25 @@ public class GuildTest {
 		assertEquals("老大", req.getParameter(3));
 		assertEquals(12, req.getIntParameter(5));
 		assertEquals("军师", req.getParameter(6));
+	}
 
-		GameServer.push("48 | b 10 | s 自由加入 | i 1 | s 自由 | s 任何人可加入 | i 2 | s 审批 | s 需帮主同意 | i 3 | s 禁止 | s 不接受申请");
-		SetAccrModeFrame mode = (SetAccrModeFrame) Game.waitTop(SetAccrModeFrame.class);
-		ChoiceGroup modes = (ChoiceGroup) Game.all(mode, ChoiceGroup.class, -1).elementAt(0);
-		Game.press((Button) modes.getComs().elementAt(1));
-		assertEquals("需帮主同意", text(Game.all(mode, TextArea.class, -1).elementAt(1)));
-		Game.softKey(true);
-		Game.waitFor("the answer", prompted("审批模式已设置"));
-		assertArrayEquals(new byte[] { 11 }, GameServer.last(48).getByteParameter(0));
-		assertEquals(2, GameServer.last(48).getIntParameter(1));
+	/** 我的帮会's first rows: my information (its menu is my own), my guild's information */
+	@Test
+	public void n_myGuildsRows() throws Exception {
+		guildMenu(2);
+		Game.row(list("1."), 0);
+		MsgSocietyFrame me = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
+		assertArrayEquals(new byte[] { 17 }, GameServer.last(48).getByteParameter(0));
+		assertEquals(Pub.actor_Id, GameServer.last(48).getIntParameter(1));
+		assertTrue(me.isMine());
+
+		// my guild's: the stand-in can't tell its request (id 0) from a member's jobs', so it is told
+		GameServer.answer("48 -1", "48 | b 3,1,0 | i 901 | i 1 | s 青龙会 一级帮会");
+		guildMenu(2);
+		Game.row(list("1."), 1);
+		MsgSocietyFrame guild = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
+		assertEquals(0, GameServer.last(48).getIntParameter(1));
+		assertEquals(MsgSocietyFrame.TYPE_SOCIETY, guild.getType());
+		assertTrue(guild.isMine());
 	}
 }
