@@ -190,4 +190,66 @@ public class InstanceTest {
 		Game.softKey(true);
 		Game.waitTop(SceneFrame.class);
 	}
+
+	/** a chapter's menu (the left key): its reward taken; then, taken, its reward goods and the chapter */
+	@Test
+	public void i_storyInstanceChapterMenu() throws Exception {
+		group("原著副本");
+		ListFrame chapters = (ListFrame) Game.waitTop(FrameType.FB_LIST);
+		Game.softKey(true);
+		row(0); // (blank) the reward
+		prompt("已领取通关奖励");
+		assertEquals(1601, sent(59, 2).getIntParameter(1));
+		assertEquals(3, ((FbData) chapters.getData()[0]).state);
+		Game.softKey(true);
+		row(1); // (blank) the reward goods, in the two rows of a chapter whose reward is taken
+		Frame goods = Game.waitTop(FrameType.NORMAL_FRAME);
+		assertEquals(801, sent(38, -1).getIntParameter(1));
+		assertTrue(shows(goods, "回春丹: 恢复生命500"));
+		Game.softKey(false);
+		Game.waitTop(FrameType.FB_LIST);
+		Game.softKey(true);
+		row(0); // (blank) the chapter
+		Game.waitTop(NPCFrame.class);
+		Message m = sent(59, 3);
+		assertEquals(0, m.getByteParameter(0)[1]);
+		assertEquals(1601, m.getIntParameter(1));
+	}
+
+	/** a scene's menu: a fight, leaving the team, a row past its events, leaving the instance */
+	@Test
+	public void j_storyInstanceSceneMenu() throws Exception {
+		group("原著副本");
+		option(Game.waitTop(FrameType.FB_LIST), 0);
+		button(17560); // 进入副本
+		final ListFrame scenes = (ListFrame) Game.waitTop(FrameType.FB_LIST_SCENE);
+		option(scenes, 0);
+		row(1); // (blank) the fight
+		Game.waitFor("the scene's state", new Callable<Boolean>() {
+			public Boolean call() {
+				return ((BaseData) scenes.getData()[0]).byteKey == 2;
+			}
+		});
+		prompt("庄园前院: 战斗开始");
+		assertEquals(1801, sent(59, 6).getIntParameter(1));
+		option(scenes, 0);
+		row(2); // (blank) leaving the team, once confirmed: the team comes back
+		Game.waitTop(AlertFrame.class);
+		Game.softKey(true);
+		Game.waitTop(SetOrderFrame.class);
+		assertEquals(1, sent(62, -1).getParamNums());
+		Game.softKey(false);
+		option(Game.waitTop(FrameType.FB_LIST_SCENE), 0);
+		int n = GameServer.received.size();
+		row(8); // no event: nothing happens, and the game goes on
+		Game.softKey(false);
+		Game.waitTop(FrameType.FB_LIST_SCENE);
+		assertEquals(n, GameServer.received.size());
+		option(scenes, 0);
+		row(3); // (blank) leaving the instance
+		Game.waitTop(FrameType.FB_LIST);
+		Message m = sent(59, 3);
+		assertEquals(2, m.getByteParameter(0)[1]);
+		assertEquals(1801, m.getIntParameter(1));
+	}
 }
