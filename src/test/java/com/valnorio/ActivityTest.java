@@ -390,4 +390,19 @@ public class ActivityTest {
 		assertEquals(1, ((byte[]) field(ground, "gridsState"))[6]);
 		assertEquals("^;剩余锄头:2 已挖出宝箱:1/2", ((BitmapTextArea) field(ground, "bottomAlert")).getText());
 	}
+
+	/** the tower's left key: its menu runs the button chosen on the page (the first, 普通难度) */
+	@Test
+	public void j_demonTowerMenuRunsTheChosenButton() throws Exception {
+		group("锁妖塔");
+		Game.waitTop(NPCFrame.class);
+		final int before = GameServer.received.size();
+		Game.softKey(true);
+		row(0); // (blank)
+		Game.waitTop(SeeLdtInfFrame.class);
+		Message m = GameServer.last(39);
+		assertTrue(GameServer.received.indexOf(m) >= before);
+		assertEquals(9, m.getByteParameter(0)[0]);
+		assertEquals(1, m.getByteParameter(0)[1]);
+	}
 }

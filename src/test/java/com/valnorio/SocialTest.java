@@ -430,4 +430,18 @@ public class SocialTest {
 		Game.waitTop(NPCFrame.class);
 		assertEquals("队伍已解散", alert());
 	}
+
+	/** 1聊天 in the shortcut menu: world, guild and team chat, and the chat record */
+	@Test
+	public void j_chatShortcutList() throws Exception {
+		int[] rows = { 0, 1, 4 }, modes = { 3, 2, 4 };
+		for (int i = 0; i < rows.length; i++) {
+			SystemTest.shortcut(0);
+			choose(rows[i]);
+			assertEquals(modes[i], say("大家好").getByteParameter(0)[0]);
+		}
+		SystemTest.shortcut(0);
+		choose(3);
+		Game.waitTop(ChatRecordFrame.class);
+	}
 }

@@ -344,4 +344,23 @@ public class SystemTest {
 		f = Game.waitTop(SettingFrame.class);
 		assertEquals(1, ((ChoiceButton) Game.all(f, ChoiceButton.class, -1).elementAt(6)).getSelectedIndex());
 	}
+
+	/** 5领奖 in the shortcut menu: its rows ask for the online gift, the activity rewards, their rules */
+	@Test
+	public void i_rewardsMenu() throws Exception {
+		final int[] modes = { 12, 14, 25 };
+		final String[] texts = { "在线10分钟可领取|", "本周活跃度35|", "每周活跃度达到20可领取|" };
+		for (int i = 0; i < modes.length; i++) {
+			shortcut(4);
+			Message old = GameServer.last(34);
+			Game.row((List) Game.waitTop(List.class), i);
+			assertEquals(modes[i], request(34, old).getByteParameter(0)[0]);
+			final String text = texts[i];
+			Game.waitFor("the frame of " + text, new Callable<Boolean>() {
+				public Boolean call() {
+					return !UIManager.isLoading() && shows(UIManager.getTopFrame()).startsWith(text);
+				}
+			});
+		}
+	}
 }
