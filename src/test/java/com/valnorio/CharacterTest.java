@@ -168,8 +168,7 @@ public class CharacterTest {
 		assertEquals(0, req.getByteParameter(0).length);
 		assertEquals(2, req.getParamNums());
 		assertEquals(5001, req.getIntParameter(1));
-		// the stand-in cannot tell this request from 属性/装备's ({} 5001 0): the potentials are pushed
-		GameServer.push("34 | b 26 | i 5201 | i 5 | b 1,1 | i 5202 | i 6 | b 0,0");
+		// told from 属性/装备's {} 5001 0 by its one param: the potentials open
 		Frame qn = next(FrameType.NORMAL_FRAME, null);
 		Vector grids = Game.all(qn, Grid.class, 15016);
 		assertEquals(2, grids.size());

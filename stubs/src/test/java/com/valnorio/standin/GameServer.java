@@ -171,7 +171,7 @@ public class GameServer {
 		boolean any = false;
 		for (int i = 0; rules != null && i < rules.size(); i++) {
 			String[] r = (String[]) rules.elementAt(i);
-			// 第一组条件成立的 (条件 "sN=文字"/"iN=值": 请求的第 N 个参数) 回复依次发出
+			// 第一组条件成立的 (条件 "sN=文字"/"iN=值": 请求的第 N 个参数; "nN": 模式之后共 N 个参数) 回复依次发出
 			if (!r[2].equals(group)) {
 				if (any) {
 					break;
@@ -189,6 +189,9 @@ public class GameServer {
 	}
 
 	private static boolean matches(Message req, String cond) {
+		if (cond.charAt(0) == 'n') {
+			return req.getParamNums() - 1 == Integer.parseInt(cond.substring(1));
+		}
 		int eq = cond.indexOf('=');
 		int n = Integer.parseInt(cond.substring(1, eq));
 		String v = cond.substring(eq + 1);
@@ -232,7 +235,7 @@ public class GameServer {
 	}
 
 	/**
-	 * 回复表: "> order mode [sN=文字]" 开始一组, 其后每行一条回复; "#" 注释
+	 * 回复表: "> order mode [sN=文字|iN=值|nN]" 开始一组, 其后每行一条回复; "#" 注释
 	 */
 	private static void readTable(File file, Hashtable t) throws IOException {
 		LineNumberReader r = new LineNumberReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
