@@ -45,6 +45,7 @@ import com.valnorio.ui.frame.maze.MazeFrame;
 import com.valnorio.ui.frame.training.TrainingFrame;
 import com.valnorio.ui.frame.training.TrainingInfoFrame;
 import com.valnorio.ui.frame.yunyou.YunYouFlipCardFrame;
+import com.valnorio.util.Pub;
 
 /** NPC activities, instances and mini-games, each reached through its group on the map. */
 @RunWith(GameRunner.class)
@@ -189,6 +190,11 @@ public class ActivityTest {
 		MazeFrame maze = (MazeFrame) Game.waitTop(MazeFrame.class);
 		assertEquals(0, sent(40, -1).getByteParameter(0).length);
 		assertEquals("^;当前层数:1/5 剩余掷点数:3", field(maze, "topAlert"));
+		// maze.dat places every cell of the level (a throw would stop the paint at the grid)
+		javax.microedition.lcdui.Graphics g = new javax.microedition.lcdui.Graphics();
+		g.setCanvas(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Pub.screenWidth, Pub.screenHeight,
+				android.graphics.Bitmap.Config.ARGB_8888)), Pub.screenWidth, Pub.screenHeight);
+		maze.paint(g, 0, 0);
 		// the server tells the rolls are used up: add some with an item (灵符)
 		GameServer.push("40 | b 9 | s 掷点次数已用完");
 		Game.waitFor("the alert", new Callable<Boolean>() {
