@@ -171,6 +171,12 @@ public class ActivityTest {
 		assertEquals(4, f.getLv());
 		Game.softKey(false); // 返回: the tower's page
 		Game.waitTop(NPCFrame.class);
+		button(16203); // 困难难度: the page answers the difficulty asked
+		f = (SeeLdtInfFrame) Game.waitTop(SeeLdtInfFrame.class);
+		assertEquals(2, sent(39, 9).getByteParameter(0)[1]);
+		assertEquals("锁妖塔-困难难度", field(f, "title"));
+		Game.softKey(false);
+		Game.waitTop(NPCFrame.class);
 		Game.softKey(false); // 离开 → 确定
 		Game.waitTop(AlertFrame.class);
 		Game.softKey(true);
