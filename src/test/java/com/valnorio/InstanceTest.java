@@ -16,6 +16,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.valnorio.comm.Message;
 import com.valnorio.data.BaseData;
@@ -30,6 +31,7 @@ import com.valnorio.ui.base.JiaJiangGrid;
 import com.valnorio.ui.base.Option;
 import com.valnorio.ui.frame.AlertFrame;
 import com.valnorio.ui.frame.ListFrame;
+import com.valnorio.ui.frame.MessageAlert;
 import com.valnorio.ui.frame.NPCFrame;
 import com.valnorio.ui.frame.SceneFrame;
 import com.valnorio.ui.frame.fb.FbData;
@@ -76,6 +78,9 @@ public class InstanceTest {
 		ListFrame bosses = (ListFrame) Game.waitTop(FrameType.FMT_CHOICE_BOSS);
 		assertEquals(2, sent(56, 2).getByteParameter(0)[0]);
 		assertEquals("黑风妖王\n可挑战", ((BaseData) bosses.getData()[0]).value);
+		Game.frames(); // the heads painted: each has its image
+		String shown = ReflectionHelpers.getStaticField(MessageAlert.class, "aText");
+		assertTrue(shown == null || shown.indexOf("载入图片") < 0);
 		option(bosses, 0);
 		prompt("向黑风妖王发起挑战");
 		assertEquals(1301, sent(56, 3).getIntParameter(1));
