@@ -15,6 +15,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.valnorio.actor.ActorManager;
 import com.valnorio.comm.Message;
+import com.valnorio.engine.battle.BattleBaseData;
+import com.valnorio.engine.battle.BattleData;
+import com.valnorio.res.ResLoader;
 import com.valnorio.standin.GameServer;
 import com.valnorio.ui.Component;
 import com.valnorio.ui.Frame;
@@ -132,6 +135,12 @@ public class BattleTest {
 		assertEquals("^3战斗胜利", ReflectionHelpers.getField(result, "title"));
 		assertEquals(11, ActorManager.mc.s_MC.level);
 		assertEquals(60, ActorManager.mc.s_MC.hpPer);
+		// each skill's animation (乱刀: 1) has its sprite data
+		BattleData rounds = ReflectionHelpers.getField(battle, "bd");
+		for (int i = 0; i < rounds.getRoundNum(); i++) {
+			BattleBaseData r = rounds.getRoundBattleData(i);
+			assertTrue(r.effectType != 11 || ResLoader.getInputStream("/dat/anim/" + r.byteData2 + ".sprite") != null);
+		}
 
 		// 连战: the same target again
 		Game.press(Game.find(result, Button.class, 16021));
