@@ -101,12 +101,20 @@ public class CharacterTest {
 		assertEquals(2, req.getByteParameter(0)[0]);
 		assertEquals(5101, req.getIntParameter(1));
 		assertEquals("青锋剑 攻击+20", text(see));
+		Game.softKey(false);
+		Game.waitTop(AttributeFrame.class);
+		// any other worn goods (布衣) has a plain text
+		Grid cloth = (Grid) Game.all(f, Grid.class, 15044).elementAt(1);
+		Game.press(cloth);
+		pick(0);
+		assertEquals("暂无说明", text(Game.waitTop(FrameType.NORMAL_FRAME)));
+		assertEquals(5102, GameServer.last(38).getIntParameter(1));
 
-		// 卸下: the goods leaves its slot and the attributes are asked again
+		// 卸下 (any worn goods): the goods leaves its slot and the attributes are asked again
 		Game.softKey(false);
 		Game.waitTop(AttributeFrame.class);
 		final int before = GameServer.received.size();
-		Game.press(sword);
+		Game.press(cloth);
 		pick(1);
 		Game.waitFor("卸下, then the attributes again", new Callable<Boolean>() {
 			public Boolean call() {
@@ -116,7 +124,7 @@ public class CharacterTest {
 		req = GameServer.last(38);
 		assertEquals(0, req.getByteParameter(0).length);
 		assertEquals(5001, req.getIntParameter(1));
-		assertEquals(5101, req.getIntParameter(2));
+		assertEquals(5102, req.getIntParameter(2));
 		assertEquals(5001, GameServer.last(34).getIntParameter(1));
 		// the list closes after its choice, unless the refetch, which the reply runs on the network
 		// thread, cleared DealUI.currentComponent first (a race the instant stand-in can win)

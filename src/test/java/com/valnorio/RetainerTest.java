@@ -274,5 +274,12 @@ public class RetainerTest {
 		assertEquals(20, req.getByteParameter(0)[0]);
 		assertEquals(9001, req.getIntParameter(1));
 		assertEquals(2, hero.getState());
+
+		// any other hero (林冲): the id asked, plain data
+		Game.softKey(false);
+		Game.press((JiaJiangGrid) Game.all(Game.waitTop(JiaJiangFrame.class), JiaJiangGrid.class, 17052).elementAt(1));
+		hero = (SeeJiaJiangFrame) Game.waitTop(SeeJiaJiangFrame.class);
+		assertEquals(9002, GameServer.last(35).getIntParameter(1));
+		assertEquals(9002, hero.getJiaJiangId());
 	}
 }

@@ -34,6 +34,7 @@ import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.base.ChoiceGroupTitle;
 import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.AlertFrame;
+import com.valnorio.ui.frame.AttributeFrame;
 import com.valnorio.ui.frame.BagFrame;
 import com.valnorio.ui.frame.ChatRecordFrame;
 import com.valnorio.ui.frame.List;
@@ -249,6 +250,10 @@ public class SocialTest {
 		choose(2);
 		assertEquals(8002, sent(42, n).getIntParameter(1));
 		Game.waitFor("the answer", () -> alert().equals("已添加阿牛为好友"));
+		// 查看 any of them (阿花): the attributes of the id asked
+		row(0);
+		choose(0);
+		assertEquals(8001, ((AttributeFrame) Game.waitTop(AttributeFrame.class)).getActorAtt().zhujiangId);
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.base.TextField;
 import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.AlertByGoodsFrame;
+import com.valnorio.ui.frame.AttributeFrame;
 import com.valnorio.ui.frame.BlessingFrame;
 import com.valnorio.ui.frame.GetGiftByKeyFrame;
 import com.valnorio.ui.frame.List;
@@ -171,6 +172,18 @@ public class SystemTest {
 		assertArrayEquals(new byte[] { 2, 1 }, GameServer.last(46).getByteParameter(0));
 		assertEquals("昨日杀戮排行", ReflectionHelpers.getField(top, "title"));
 		assertEquals("阿飞", ((BaseData) ((Option) Game.all(top, Option.class, 16962).elementAt(0)).getData()).value2);
+
+		// the fourth kind (综合排名): a player and his retainer, whose attributes open
+		kinds = (List) other(menu(4, 0), List.class);
+		Game.row(kinds, 3);
+		Game.row((List) other(kinds, List.class), 0);
+		top = (ListFrame) Game.waitTop(FrameType.LIST_TOP);
+		assertArrayEquals(new byte[] { 4, 1 }, GameServer.last(46).getByteParameter(0));
+		assertEquals("综合排名", ReflectionHelpers.getField(top, "title"));
+		old = GameServer.last(34);
+		Game.press((Option) Game.all(top, Option.class, 16962).elementAt(0));
+		assertEquals(6001, request(34, old).getIntParameter(2));
+		assertEquals(6001, ((AttributeFrame) Game.waitTop(AttributeFrame.class)).getActorAtt().jiajiangId);
 	}
 
 	@Test

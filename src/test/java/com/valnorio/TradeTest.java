@@ -174,25 +174,33 @@ public class TradeTest {
 		assertEquals(0, last(38).getByteParameter(0).length);
 		assertEquals(3002, last(38).getIntParameter(1));
 		assertEquals("合成成功: 玄铁甲", alert());
+
+		// the first item (玄铁剑): any item's materials
+		press(Game.find(npc(7005), Button.class, 17080));
+		row(0);
+		press((Option) Game.all(Game.waitTop(ListFrame.class), Option.class, 17083).elementAt(0));
+		assertEquals(3001, ((ComposeFrame) Game.waitTop(ComposeFrame.class)).getCompExpreId());
+		softKey(true);
+		Game.waitFor("composed", () -> "合成成功: 玄铁剑".equals(alert()));
 	}
 
 	@Test
 	public void e_tradeAskAPlayerThenAgreeSubmitAndConfirm() throws Exception {
-		// asking a player nearby
-		Game.world();
-		softKey(true);
-		choose(15033);
-		choose(15203);
-		ListFrame near = (ListFrame) Game.waitTop(ListFrame.class);
-		assertEquals("小明", last(33).getParameter(1));
-		press((Option) Game.all(near, Option.class, -1).elementAt(0));
-		choose(15245);
-		Game.waitFor("the request is sent", new Callable<Boolean>() {
-			public Boolean call() {
-				return "已向阿花发出交易请求".equals(alert());
-			}
-		});
-		assertEquals(8001, last(38).getIntParameter(1));
+		// asking a player nearby: 阿花 (her own answer), then 阿牛 (any other's)
+		String[] answers = { "已向阿花发出交易请求", "已发出交易请求" };
+		for (int i = 0; i < 2; i++) {
+			Game.world();
+			softKey(true);
+			choose(15033);
+			choose(15203);
+			ListFrame near = (ListFrame) Game.waitTop(ListFrame.class);
+			assertEquals("小明", last(33).getParameter(1));
+			press((Option) Game.all(near, Option.class, -1).elementAt(i));
+			choose(15245);
+			final String answer = answers[i];
+			Game.waitFor("the request is sent", () -> answer.equals(alert()));
+			assertEquals(8001 + i, last(38).getIntParameter(1));
+		}
 		// 李四 asks us, and we agree
 		Game.world();
 		GameServer.push("38 | b 29 | i 7789 | s 李四想与你交易");
