@@ -152,8 +152,6 @@ public class BattleTest {
 
 		// 确定 after 连战 leaves both frames and tells the server
 		int n = GameServer.received.size();
-		// asking to skip, confirming the skip and leaving after 连战 all send {0,36}{}
-		GameServer.answer("36 -1", "2 | b 8 | s 离开连战");
 		Game.press(Game.find(result, Button.class, 16022));
 		req = sent(n);
 		assertEquals(0, req.getByteParameter(0).length);

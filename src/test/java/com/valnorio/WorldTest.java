@@ -329,6 +329,15 @@ public class WorldTest {
 		assertEquals(1, req.getByteParameter(0)[1]);
 		assertEquals(401, req.getIntParameter(1));
 		assertEquals(2, ((Task) task(bounty, 0).getData()).taskState);
+		// abandoned after a confirmation {11,2}: it can be taken again
+		Game.softKey(true);
+		Game.row((List) Game.waitTop(FrameType.LIST), 2); // 任务放弃
+		Game.waitTop(AlertFrame.class);
+		sent = GameServer.received.size();
+		Game.softKey(true);
+		answered(sent);
+		assertEquals(2, GameServer.last(41).getByteParameter(0)[1]);
+		assertEquals(1, ((Task) task(bounty, 0).getData()).taskState);
 		// its detail: the request's mode byte is empty in the code
 		Game.press(task(bounty, 0));
 		Game.row((List) Game.waitTop(FrameType.LIST), 0); // 任务明细
