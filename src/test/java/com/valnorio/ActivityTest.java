@@ -343,18 +343,13 @@ public class ActivityTest {
 
 	@Test
 	public void h_chessPuzzleLevelBoardAndAPiece() throws Exception {
-		group("玲珑棋局");
-		Frame npc = Game.waitTop(NPCFrame.class);
+		group("玲珑棋局"); // the NPC's text, then the levels
+		Game.waitTop(FrameType.LIST_CHESS_CHOI_LV);
 		assertEquals(0, sent(53, -1).getByteParameter(0).length);
+		Game.softKey(false);
+		Frame npc = Game.waitTop(NPCFrame.class);
 		assertTrue(shows(npc, "今日还可进入5次"));
-		int before = GameServer.received.size();
-		button(16691); // 进入棋局
-		Game.waitFor("the second request", new Callable<Boolean>() {
-			public Boolean call() {
-				return GameServer.received.size() > before;
-			}
-		});
-		GameServer.push("53 | b 1 | b 1 | s 初级棋局 | s 每日5局 | b 2 | s 高级棋局 | s 40级可入");
+		button(16691); // 进入棋局: the open NPC's text again, then the levels, and the loading ended
 		ListFrame levels = (ListFrame) Game.waitTop(FrameType.LIST_CHESS_CHOI_LV);
 		option(levels, 1); // 高级棋局
 		ChessFrame board = (ChessFrame) Game.waitTop(ChessFrame.class);
@@ -378,19 +373,9 @@ public class ActivityTest {
 
 	@Test
 	public void i_gatheringFieldDigACell() throws Exception {
-		group("采集场");
-		Frame npc = Game.waitTop(NPCFrame.class);
-		assertEquals(0, sent(54, -1).getByteParameter(0).length);
-		assertTrue(shows(npc, "今日还可进入5次"));
-		int before = GameServer.received.size();
-		button(16711); // 进入采集场
-		Game.waitFor("the second request", new Callable<Boolean>() {
-			public Boolean call() {
-				return GameServer.received.size() > before;
-			}
-		});
-		GameServer.push("54 | b 1 | b 4,5,1,15,3,2 | b 2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2");
+		group("采集场"); // the NPC's text, then the field (which covers 进入采集场 until it is left)
 		CollectFrame ground = (CollectFrame) Game.waitTop(CollectFrame.class);
+		assertEquals(0, sent(54, -1).getByteParameter(0).length);
 		assertEquals("^;剩余锄头:3 已挖出宝箱:0/2", ((BitmapTextArea) field(ground, "bottomAlert")).getText());
 		// the cell in row 2, column 2 (index 6)
 		int[] area = (int[]) field(ground, "gridsArea");

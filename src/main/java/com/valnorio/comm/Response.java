@@ -5229,8 +5229,8 @@ public class Response implements EVENT{
 
 					npcFrame1.setIntrTaBefText(alert);
 					UIManager.addFrame(npcFrame1);
-					UIManager.loadingEnd();
 				}
+				UIManager.loadingEnd();
 			}
 			default:
 			}
@@ -5366,8 +5366,8 @@ public class Response implements EVENT{
 
 					npcFrame1.setIntrTaBefText(alert);
 					UIManager.addFrame(npcFrame1);
-					UIManager.loadingEnd();
 				}
+				UIManager.loadingEnd();
 			}
 			default:
 			}
