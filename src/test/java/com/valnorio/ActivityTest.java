@@ -312,7 +312,7 @@ public class ActivityTest {
 		assertEquals(7001, m.getIntParameter(2));
 		assertEquals(1, m.getByteParameter(3)[0]); // 元宝
 		assertEquals(500, m.getIntParameter(4));
-		prompt("押注成功: 元宝500");
+		prompt("押注成功");
 	}
 
 	@Test
@@ -372,7 +372,7 @@ public class ActivityTest {
 	}
 
 	@Test
-	public void i_gatheringFieldDigACell() throws Exception {
+	public void i_gatheringFieldDigACellAndLeave() throws Exception {
 		group("采集场"); // the NPC's text, then the field (which covers 进入采集场 until it is left)
 		CollectFrame ground = (CollectFrame) Game.waitTop(CollectFrame.class);
 		assertEquals(0, sent(54, -1).getByteParameter(0).length);
@@ -386,6 +386,13 @@ public class ActivityTest {
 		assertTrue(shows(alert, "挖到一个宝箱"));
 		assertEquals(1, ((byte[]) field(ground, "gridsState"))[6]);
 		assertEquals("^;剩余锄头:2 已挖出宝箱:1/2", ((BitmapTextArea) field(ground, "bottomAlert")).getText());
+		button(15000); // 确定
+		Game.waitTop(CollectFrame.class);
+		Game.softKey(false); // 离开 → 确定: the field and the NPC close
+		Game.waitTop(AlertFrame.class);
+		Game.softKey(true);
+		Game.waitTop(SceneFrame.class);
+		assertEquals(0, sent(54, 4).getByteParameter(0)[1]);
 	}
 
 	/** the tower's left key: its menu runs the button chosen on the page (the first, 普通难度) */

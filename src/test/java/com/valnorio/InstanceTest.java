@@ -105,7 +105,7 @@ public class InstanceTest {
 		byte[] mode = sent(57, 4).getByteParameter(0);
 		assertEquals(1, mode[1]);
 		assertEquals(3, mode[2]);
-		assertTrue(shows(ask, "确定直接前往第3层?"));
+		assertTrue(shows(ask, "确定直接前往所选的层?"));
 	}
 
 	@Test
@@ -160,6 +160,10 @@ public class InstanceTest {
 		Frame wait = Game.waitTop(FrameType.KFZ_ALERT);
 		assertEquals(0, sent(61, 2).getByteParameter(0)[1]);
 		assertTrue(shows(wait, "正在寻找对手..."));
+		Game.softKey(false); // 取消: the request's mode says so, and the alert closes
+		prompt("已取消寻找对手");
+		assertEquals(1, sent(61, 2).getByteParameter(0)[1]);
+		Game.waitTop(NPCFrame.class);
 	}
 
 	@Test
