@@ -312,7 +312,7 @@ public class ActivityTest {
 		assertEquals(7001, m.getIntParameter(2));
 		assertEquals(1, m.getByteParameter(3)[0]); // 元宝
 		assertEquals(500, m.getIntParameter(4));
-		prompt("押注成功: 元宝500");
+		prompt("押注成功");
 	}
 
 	@Test
@@ -343,18 +343,13 @@ public class ActivityTest {
 
 	@Test
 	public void h_chessPuzzleLevelBoardAndAPiece() throws Exception {
-		group("玲珑棋局");
-		Frame npc = Game.waitTop(NPCFrame.class);
+		group("玲珑棋局"); // the NPC's text, then the levels
+		Game.waitTop(FrameType.LIST_CHESS_CHOI_LV);
 		assertEquals(0, sent(53, -1).getByteParameter(0).length);
+		Game.softKey(false);
+		Frame npc = Game.waitTop(NPCFrame.class);
 		assertTrue(shows(npc, "今日还可进入5次"));
-		int before = GameServer.received.size();
-		button(16691); // 进入棋局
-		Game.waitFor("the second request", new Callable<Boolean>() {
-			public Boolean call() {
-				return GameServer.received.size() > before;
-			}
-		});
-		GameServer.push("53 | b 1 | b 1 | s 初级棋局 | s 每日5局 | b 2 | s 高级棋局 | s 40级可入");
+		button(16691); // 进入棋局: the open NPC's text again, then the levels, and the loading ended
 		ListFrame levels = (ListFrame) Game.waitTop(FrameType.LIST_CHESS_CHOI_LV);
 		option(levels, 1); // 高级棋局
 		ChessFrame board = (ChessFrame) Game.waitTop(ChessFrame.class);
@@ -377,20 +372,10 @@ public class ActivityTest {
 	}
 
 	@Test
-	public void i_gatheringFieldDigACell() throws Exception {
-		group("采集场");
-		Frame npc = Game.waitTop(NPCFrame.class);
-		assertEquals(0, sent(54, -1).getByteParameter(0).length);
-		assertTrue(shows(npc, "今日还可进入5次"));
-		int before = GameServer.received.size();
-		button(16711); // 进入采集场
-		Game.waitFor("the second request", new Callable<Boolean>() {
-			public Boolean call() {
-				return GameServer.received.size() > before;
-			}
-		});
-		GameServer.push("54 | b 1 | b 4,5,1,15,3,2 | b 2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2,2");
+	public void i_gatheringFieldDigACellAndLeave() throws Exception {
+		group("采集场"); // the NPC's text, then the field (which covers 进入采集场 until it is left)
 		CollectFrame ground = (CollectFrame) Game.waitTop(CollectFrame.class);
+		assertEquals(0, sent(54, -1).getByteParameter(0).length);
 		assertEquals("^;剩余锄头:3 已挖出宝箱:0/2", ((BitmapTextArea) field(ground, "bottomAlert")).getText());
 		// the cell in row 2, column 2 (index 6)
 		int[] area = (int[]) field(ground, "gridsArea");
@@ -401,6 +386,13 @@ public class ActivityTest {
 		assertTrue(shows(alert, "挖到一个宝箱"));
 		assertEquals(1, ((byte[]) field(ground, "gridsState"))[6]);
 		assertEquals("^;剩余锄头:2 已挖出宝箱:1/2", ((BitmapTextArea) field(ground, "bottomAlert")).getText());
+		button(15000); // 确定
+		Game.waitTop(CollectFrame.class);
+		Game.softKey(false); // 离开 → 确定: the field and the NPC close
+		Game.waitTop(AlertFrame.class);
+		Game.softKey(true);
+		Game.waitTop(SceneFrame.class);
+		assertEquals(0, sent(54, 4).getByteParameter(0)[1]);
 	}
 
 	/** the tower's left key: its menu runs the button chosen on the page (the first, 普通难度) */
