@@ -181,7 +181,7 @@ public class RetainerTest {
 		option(3);
 		SeeGiftFrame gifts = (SeeGiftFrame) Game.waitTop(SeeGiftFrame.class);
 		assertEquals(6001, GameServer.last(35).getIntParameter(1));
-		assertEquals("疾风", goods(gifts, 8002).getGoods().name);
+		assertEquals("疾风", goods(gifts, 8012).getGoods().name);
 
 		// 天赋重置 from the frame's list (its left soft key has no event, -1), a 易经丹 from the bag
 		// into the grid, then OK
