@@ -484,8 +484,18 @@ public class GuildTest {
 		assertEquals("赵六", names(Game.waitTop(FrameType.LIST_SOCIETY_SP)));
 		assertArrayEquals(new byte[] { 14 }, GameServer.last(48).getByteParameter(0));
 
-		// the job names: the stand-in can't tell their request from a member's jobs', so it is told
+		// the job names: the stand-in answers their request as a member's jobs', which, with no member
+		// list open, show nothing and end the loading; then it is told
 		Game.softKey(false);
+		Game.waitTop(MsgSocietyFrame.class);
+		Game.softKey(true);
+		Game.row(list("1.管理特权"), 0);
+		Game.row(list("1."), 1);
+		Game.waitFor("the loading ends", new Callable<Boolean>() {
+			public Boolean call() {
+				return GameServer.last(48).getByteParameter(0).length == 0 && !UIManager.isLoading();
+			}
+		});
 		Game.waitTop(MsgSocietyFrame.class);
 		GameServer.answer("48 -1", "48 | b 6,1 | i 0 | i 1 | i 11 | s 帮主 | s 老大 | i 2 | i 12 | s 长老 | s 二当家");
 		Game.softKey(true);

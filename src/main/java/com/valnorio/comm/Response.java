@@ -4126,9 +4126,9 @@ public class Response implements EVENT{
 					ListFrame frame = (ListFrame) UIManager
 							.getFrameByFrameType(FrameType.LIST_SOCIETY_MENB);
 
-					// These early returns leave the method without reaching loadingEnd below, and
-					// without showing the job list, when no member list is open or nothing in it
-					// is selected.
+					// With no member list open or nothing in it selected, the loading ends and the
+					// job list is not shown.
+					UIManager.loadingEnd();
 					if (frame == null) {
 						return true;
 					}
