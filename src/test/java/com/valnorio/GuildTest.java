@@ -451,7 +451,7 @@ public class GuildTest {
 
 	/** 管理特权's list: the notice, the guild's level up, the applicants, then the job names */
 	@Test
-	public void m_guildManagement() throws Exception {
+	public void n_guildManagement() throws Exception {
 		myGuild();
 		Game.softKey(true);
 		Game.row(list("1.管理特权"), 0);
@@ -516,7 +516,7 @@ public class GuildTest {
 
 	/** 我的帮会's first rows: my information (its menu is my own), my guild's information */
 	@Test
-	public void n_myGuildsRows() throws Exception {
+	public void m_myGuildsRows() throws Exception {
 		guildMenu(2);
 		Game.row(list("1."), 0);
 		MsgSocietyFrame me = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
@@ -524,8 +524,7 @@ public class GuildTest {
 		assertEquals(Pub.actor_Id, GameServer.last(48).getIntParameter(1));
 		assertTrue(me.isMine());
 
-		// my guild's: the stand-in can't tell its request (id 0) from a member's jobs', so it is told
-		GameServer.answer("48 -1", "48 | b 3,1,0 | i 901 | i 1 | s 青龙会 一级帮会");
+		// my guild's (id 0): the loading ends with it on top
 		guildMenu(2);
 		Game.row(list("1."), 1);
 		MsgSocietyFrame guild = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
