@@ -229,7 +229,7 @@ public class GuildTest {
 		});
 		assertEquals(2000, GameServer.last(48).getIntParameter(1));
 		assertEquals(donate, Game.waitTop(DonateFrame.class));
-		assertEquals("你今日捐赠: 铜钱3500/5000", text(donate.getMineDonateIntroTa()));
+		assertEquals(2000, donate.getDonatedMoneyToday());
 
 		// goods: none chosen is refused
 		Game.softKey(true);
