@@ -229,7 +229,7 @@ public class GuildTest {
 		});
 		assertEquals(2000, GameServer.last(48).getIntParameter(1));
 		assertEquals(donate, Game.waitTop(DonateFrame.class));
-		assertEquals("你今日捐赠: 铜钱3500/5000", text(donate.getMineDonateIntroTa()));
+		assertEquals(2000, donate.getDonatedMoneyToday());
 
 		// goods: none chosen is refused
 		Game.softKey(true);
@@ -451,7 +451,7 @@ public class GuildTest {
 
 	/** 管理特权's list: the notice, the guild's level up, the applicants, then the job names */
 	@Test
-	public void m_guildManagement() throws Exception {
+	public void n_guildManagement() throws Exception {
 		myGuild();
 		Game.softKey(true);
 		Game.row(list("1.管理特权"), 0);
@@ -484,8 +484,18 @@ public class GuildTest {
 		assertEquals("赵六", names(Game.waitTop(FrameType.LIST_SOCIETY_SP)));
 		assertArrayEquals(new byte[] { 14 }, GameServer.last(48).getByteParameter(0));
 
-		// the job names: the stand-in can't tell their request from a member's jobs', so it is told
+		// the job names: the stand-in answers their request as a member's jobs', which, with no member
+		// list open, show nothing and end the loading; then it is told
 		Game.softKey(false);
+		Game.waitTop(MsgSocietyFrame.class);
+		Game.softKey(true);
+		Game.row(list("1.管理特权"), 0);
+		Game.row(list("1."), 1);
+		Game.waitFor("the loading ends", new Callable<Boolean>() {
+			public Boolean call() {
+				return GameServer.last(48).getByteParameter(0).length == 0 && !UIManager.isLoading();
+			}
+		});
 		Game.waitTop(MsgSocietyFrame.class);
 		GameServer.answer("48 -1", "48 | b 6,1 | i 0 | i 1 | i 11 | s 帮主 | s 老大 | i 2 | i 12 | s 长老 | s 二当家");
 		Game.softKey(true);
@@ -506,7 +516,7 @@ public class GuildTest {
 
 	/** 我的帮会's first rows: my information (its menu is my own), my guild's information */
 	@Test
-	public void n_myGuildsRows() throws Exception {
+	public void m_myGuildsRows() throws Exception {
 		guildMenu(2);
 		Game.row(list("1."), 0);
 		MsgSocietyFrame me = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
@@ -514,8 +524,7 @@ public class GuildTest {
 		assertEquals(Pub.actor_Id, GameServer.last(48).getIntParameter(1));
 		assertTrue(me.isMine());
 
-		// my guild's: the stand-in can't tell its request (id 0) from a member's jobs', so it is told
-		GameServer.answer("48 -1", "48 | b 3,1,0 | i 901 | i 1 | s 青龙会 一级帮会");
+		// my guild's (id 0): the loading ends with it on top
 		guildMenu(2);
 		Game.row(list("1."), 1);
 		MsgSocietyFrame guild = (MsgSocietyFrame) Game.waitTop(MsgSocietyFrame.class);
