@@ -151,7 +151,7 @@ public class TradeTest {
 		assertEquals(1, last(38).getByteParameter(0)[1]);
 		assertEquals(9004, last(38).getIntParameter(1));
 		assertEquals(0, last(38).getIntParameter(2));
-		assertEquals("打孔成功,铁剑多了一个孔", done.getTextAfterGoods());
+		assertEquals("打孔成功,装备多了一个孔", done.getTextAfterGoods());
 	}
 
 	@Test
