@@ -279,7 +279,7 @@ public class TradeTest {
 		press((Grid) Game.all(sell, Grid.class, 26).elementAt(0));
 		BagFrame bag = (BagFrame) Game.waitTop(BagFrame.class);
 		tab(bag, 1);
-		item(9001);
+		item(9003);
 		choose(15062);
 		Game.waitTop(FrameType.SELL_GOODS_SET);
 		type(sell, 1, "500");
@@ -290,7 +290,7 @@ public class TradeTest {
 			}
 		});
 		Message m = last(38);
-		assertEquals(9001, m.getIntParameter(1));
+		assertEquals(9003, m.getIntParameter(1));
 		assertEquals(1, m.getIntParameter(2));
 		assertEquals(500, m.getIntParameter(4));
 		assertEquals("恭喜你，寄卖物品成功", alert());
