@@ -12,6 +12,7 @@ import static com.valnorio.ItemTest.tab;
 import static com.valnorio.ItemTest.title;
 import static com.valnorio.ItemTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.concurrent.Callable;
 
@@ -201,8 +202,14 @@ public class TradeTest {
 			Game.waitFor("the request is sent", () -> answer.equals(alert()));
 			assertEquals(8001 + i, last(38).getIntParameter(1));
 		}
-		// 李四 asks us, and we agree
+		// 李四 asks us: refused, the trade does not open; asked again, we agree
 		Game.world();
+		GameServer.push("38 | b 29 | i 7789 | s 李四想与你交易");
+		Game.waitTop(FrameType.ALERT_TRADE);
+		softKey(false);
+		Game.waitFor("refused", () -> "已拒绝对方的交易请求".equals(alert()));
+		assertEquals(1, last(38).getByteParameter(0)[1]);
+		assertFalse(UIManager.hasFrame(FrameType.TRADE));
 		GameServer.push("38 | b 29 | i 7789 | s 李四想与你交易");
 		Game.waitTop(FrameType.ALERT_TRADE);
 		softKey(true);
