@@ -12,6 +12,7 @@ import static com.valnorio.ItemTest.tab;
 import static com.valnorio.ItemTest.title;
 import static com.valnorio.ItemTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.concurrent.Callable;
 
@@ -151,7 +152,7 @@ public class TradeTest {
 		assertEquals(1, last(38).getByteParameter(0)[1]);
 		assertEquals(9004, last(38).getIntParameter(1));
 		assertEquals(0, last(38).getIntParameter(2));
-		assertEquals("打孔成功,铁剑多了一个孔", done.getTextAfterGoods());
+		assertEquals("打孔成功,装备多了一个孔", done.getTextAfterGoods());
 	}
 
 	@Test
@@ -201,8 +202,14 @@ public class TradeTest {
 			Game.waitFor("the request is sent", () -> answer.equals(alert()));
 			assertEquals(8001 + i, last(38).getIntParameter(1));
 		}
-		// 李四 asks us, and we agree
+		// 李四 asks us: refused, the trade does not open; asked again, we agree
 		Game.world();
+		GameServer.push("38 | b 29 | i 7789 | s 李四想与你交易");
+		Game.waitTop(FrameType.ALERT_TRADE);
+		softKey(false);
+		Game.waitFor("refused", () -> "已拒绝对方的交易请求".equals(alert()));
+		assertEquals(1, last(38).getByteParameter(0)[1]);
+		assertFalse(UIManager.hasFrame(FrameType.TRADE));
 		GameServer.push("38 | b 29 | i 7789 | s 李四想与你交易");
 		Game.waitTop(FrameType.ALERT_TRADE);
 		softKey(true);
@@ -279,7 +286,7 @@ public class TradeTest {
 		press((Grid) Game.all(sell, Grid.class, 26).elementAt(0));
 		BagFrame bag = (BagFrame) Game.waitTop(BagFrame.class);
 		tab(bag, 1);
-		item(9001);
+		item(9003);
 		choose(15062);
 		Game.waitTop(FrameType.SELL_GOODS_SET);
 		type(sell, 1, "500");
@@ -290,7 +297,7 @@ public class TradeTest {
 			}
 		});
 		Message m = last(38);
-		assertEquals(9001, m.getIntParameter(1));
+		assertEquals(9003, m.getIntParameter(1));
 		assertEquals(1, m.getIntParameter(2));
 		assertEquals(500, m.getIntParameter(4));
 		assertEquals("恭喜你，寄卖物品成功", alert());
