@@ -171,7 +171,7 @@ public class GameServer {
 		boolean any = false;
 		for (int i = 0; rules != null && i < rules.size(); i++) {
 			String[] r = (String[]) rules.elementAt(i);
-			// 第一组条件成立的 (条件 "sN=文字"/"iN=值": 请求的第 N 个参数; "mN=值": 模式的第 N 个字节; "nN": 模式之后共 N 个参数) 回复依次发出
+			// 第一组条件成立的 (条件 "sN=文字"/"iN=值[,值...]": 请求的第 N 个参数; "mN=值": 模式的第 N 个字节; "nN": 模式之后共 N 个参数) 回复依次发出
 			if (!r[2].equals(group)) {
 				if (any) {
 					break;
@@ -196,7 +196,7 @@ public class GameServer {
 		int n = Integer.parseInt(cond.substring(1, eq));
 		String v = cond.substring(eq + 1);
 		if (cond.charAt(0) == 'i') {
-			return req.getIntParameter(n) == Integer.parseInt(v);
+			return ("," + v + ",").indexOf("," + req.getIntParameter(n) + ",") >= 0;
 		}
 		if (cond.charAt(0) == 'm') {
 			byte[] mode = req.getByteParameter(0);
@@ -239,7 +239,7 @@ public class GameServer {
 	}
 
 	/**
-	 * 回复表: "> order mode [sN=文字|iN=值|mN=值|nN]" 开始一组, 其后每行一条回复; "#" 注释
+	 * 回复表: "> order mode [sN=文字|iN=值[,值...]|mN=值|nN]" 开始一组, 其后每行一条回复; "#" 注释
 	 */
 	private static void readTable(File file, Hashtable t) throws IOException {
 		LineNumberReader r = new LineNumberReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
