@@ -390,7 +390,9 @@ public class WorldTest {
 		GameServer.push("33 | b 5,1 | i 21 | s 请打开快捷菜单");
 		Game.waitFor("the guide", new Callable<Boolean>() {
 			public Boolean call() {
-				return DealUI.guide.isGuideMode() && !UIManager.isLoading();
+				// the reply's thread sets the guide mode before its text
+				return DealUI.guide.isGuideMode() && !UIManager.isLoading()
+						&& ReflectionHelpers.getStaticField(MessageAlert.class, "guideText") != null;
 			}
 		});
 		assertEquals("请打开快捷菜单", ReflectionHelpers.getStaticField(MessageAlert.class, "guideText"));
