@@ -35,6 +35,7 @@ import com.valnorio.ui.frame.SceneFrame;
 import com.valnorio.ui.frame.SeeLdtInfFrame;
 import com.valnorio.ui.frame.YunyouFrame;
 import com.valnorio.ui.frame.chess.ChessFrame;
+import com.valnorio.ui.frame.chess.ChessSeeAwardFrame;
 import com.valnorio.ui.frame.collect.CollectAlertFrame;
 import com.valnorio.ui.frame.collect.CollectFrame;
 import com.valnorio.ui.frame.hslj.HsljBetFrame;
@@ -343,9 +344,16 @@ public class ActivityTest {
 
 	@Test
 	public void h_chessPuzzleLevelBoardAndAPiece() throws Exception {
-		group("玲珑棋局"); // the NPC's text, then the levels
+		group("玲珑棋局"); // the NPC's text, the pieces' rewards, then the levels
 		Game.waitTop(FrameType.LIST_CHESS_CHOI_LV);
 		assertEquals(0, sent(53, -1).getByteParameter(0).length);
+		Game.softKey(false);
+		option(Game.waitTop(FrameType.LIST_CHESS_SEE_AWAED), 1); // 4号棋子: its rewards
+		Frame goods = Game.waitTop(ChessSeeAwardFrame.class);
+		assertEquals(4, sent(53, 4).getByteParameter(0)[2]);
+		assertEquals("龙珠", ((Grid) Game.all(goods, Grid.class, 15052).elementAt(0)).getGoods().name);
+		Game.softKey(false);
+		Game.waitTop(FrameType.LIST_CHESS_SEE_AWAED);
 		Game.softKey(false);
 		Frame npc = Game.waitTop(NPCFrame.class);
 		assertTrue(shows(npc, "今日还可进入5次"));
@@ -388,6 +396,19 @@ public class ActivityTest {
 		assertEquals("^;剩余锄头:2 已挖出宝箱:1/2", ((BitmapTextArea) field(ground, "bottomAlert")).getText());
 		button(15000); // 确定
 		Game.waitTop(CollectFrame.class);
+		// cell 0: the last box; its alert's 下一层 gets level 2
+		Game.tap(ground.getleftX() + area[0] + w / 2, ground.getTopY() + area[1] + h / 2);
+		button(15000);
+		button(16713);
+		Game.waitTop(CollectFrame.class);
+		assertEquals(0, sent(54, 3).getByteParameter(0)[1]);
+		assertEquals("^;剩余次数:4 当前层数:2/15", ((BitmapTextArea) field(ground, "topAlert")).getText());
+		// cell 4: no hoe left; its alert's 再来一次 gets the field again
+		Game.tap(ground.getleftX() + area[0] + 4 * w + w / 2, ground.getTopY() + area[1] + h / 2);
+		button(16714);
+		Game.waitTop(CollectFrame.class);
+		assertEquals(1, sent(54, 3).getByteParameter(0)[1]);
+		assertEquals("^;剩余次数:3 当前层数:1/15", ((BitmapTextArea) field(ground, "topAlert")).getText());
 		Game.softKey(false); // 离开 → 确定: the field and the NPC close
 		Game.waitTop(AlertFrame.class);
 		Game.softKey(true);

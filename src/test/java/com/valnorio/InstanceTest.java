@@ -30,6 +30,7 @@ import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.JiaJiangGrid;
 import com.valnorio.ui.base.Option;
 import com.valnorio.ui.frame.AlertFrame;
+import com.valnorio.ui.frame.BattleFrame;
 import com.valnorio.ui.frame.ListFrame;
 import com.valnorio.ui.frame.MessageAlert;
 import com.valnorio.ui.frame.NPCFrame;
@@ -176,6 +177,15 @@ public class InstanceTest {
 		ChoiceMemberFrame team = (ChoiceMemberFrame) Game.waitTop(ChoiceMemberFrame.class);
 		assertEquals(2, sent(63, 2).getByteParameter(0)[0]);
 		assertEquals(1, team.getOutIndexInTeam());
+		// the player's retainer grid: (blank) change, to 家将丙, who takes that place (5)
+		Game.press((Component) Game.all(team, JiaJiangGrid.class, 17698).elementAt(3));
+		row(0);
+		option(Game.waitTop(FrameType.LIST_TXDYJ_CHOICE_ACTOR), 1);
+		Game.waitTop(ChoiceMemberFrame.class);
+		Message c = sent(63, 3);
+		assertEquals(6003, c.getIntParameter(1));
+		assertEquals(5, c.getByteParameter(2)[0]);
+		assertEquals(6003, ((JiaJiangGrid) Game.all(team, JiaJiangGrid.class, 17698).elementAt(3)).getJiaJiang().npcId);
 		Game.softKey(true);
 		row(0); // (blank) ready
 		Game.waitFor("the player ready", new Callable<Boolean>() {
@@ -191,10 +201,25 @@ public class InstanceTest {
 		assertEquals(7001, m.getIntParameter(2));
 	}
 
+	/** 当前战况: a match's replay, back to the matches; then 退出界面, the page's only way out */
 	@Test
-	public void h_teamChampionshipExitButton() throws Exception {
+	public void h_teamChampionshipAReplayAndTheExitButton() throws Exception {
 		group("天下第一");
-		button(17691); // 退出界面, the page's only way out
+		button(17681); // 当前战况
+		row(0); // (blank) a stage
+		final BattleFrame before = UIManager.getBattleFrame();
+		option(Game.waitTop(FrameType.LIST_TXDYJ_VIDEO), 0);
+		Game.waitFor("the replay ends", new Callable<Boolean>() {
+			public Boolean call() {
+				BattleFrame f = UIManager.getBattleFrame();
+				return f != null && f != before && f.isVideo() && f.isEnd();
+			}
+		});
+		assertEquals(1901, sent(63, 8).getIntParameter(1));
+		Game.softKey(true);
+		Game.waitTop(FrameType.LIST_TXDYJ_VIDEO);
+		Game.softKey(false);
+		button(17691);
 		Game.waitTop(AlertFrame.class);
 		Game.softKey(true);
 		Game.waitTop(SceneFrame.class);
@@ -260,5 +285,29 @@ public class InstanceTest {
 		Message m = sent(59, 3);
 		assertEquals(2, m.getByteParameter(0)[1]);
 		assertEquals(1801, m.getIntParameter(1));
+	}
+
+	/** the captain's 报名 with the team ready: the server's team, pushed, has the player for captain and both others ready */
+	@Test
+	public void k_teamChampionshipSignUp() throws Exception {
+		group("天下第一");
+		button(17690);
+		final ChoiceMemberFrame team = (ChoiceMemberFrame) Game.waitTop(ChoiceMemberFrame.class);
+		GameServer.push("63 | b 2 | i 5001 | i 5001 | i 5001 | i 1 | i 1 | s 小明 | b 1 | i 5001 | i 6001 | i 1 | i 1 | s 家将甲 | b 1"
+				+ " | i 7001 | i 7001 | i 1 | i 40 | s 张三 | b 1 | i 7001 | i 7101 | i 1 | i 38 | s 张三的家将 | b 2 | i 7002 | i 7002 | i 1 | i 30 | s 李四 | b 1");
+		GameServer.push("63 | b 4 | i 7001");
+		GameServer.push("63 | b 4 | i 7002");
+		Game.waitFor("the team ready", new Callable<Boolean>() {
+			public Boolean call() {
+				return team.isCaptain() && team.isAllMemberReady();
+			}
+		});
+		Game.softKey(true);
+		row(0); // (blank) 报名
+		Game.waitTop(AlertFrame.class);
+		Game.softKey(true);
+		prompt("报名成功");
+		assertEquals(5, sent(63, 5).getByteParameter(0)[0]);
+		assertTrue(!UIManager.hasFrame(FrameType.TXDYJ_CHOICE_MEMBER));
 	}
 }
