@@ -27,6 +27,7 @@ import com.valnorio.ui.base.TextArea;
 import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.AlertFrame;
 import com.valnorio.ui.frame.AttributeFrame;
+import com.valnorio.ui.frame.BagFrame;
 import com.valnorio.ui.frame.InputNumFrame;
 import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListFrame;
@@ -238,6 +239,26 @@ public class GuildTest {
 		Game.softKey(true);
 		Game.waitFor("the refusal", prompted("捐献的物品不能为空"));
 		assertEquals(sent + 1, GameServer.received.size());
+		// the bag shows the goods the grid takes: one 帮会木材 given, the frame again with it counted
+		Game.press(Game.find(Game.waitTop(DonateGoodsFrame.class), Grid.class, 27));
+		java.util.Vector grids = Game.all(Game.waitTop(BagFrame.class), Grid.class, -1);
+		for (int i = 0; i < grids.size(); i++) {
+			if (((Grid) grids.elementAt(i)).getGoods().goodsId == 7118) {
+				Game.press((Grid) grids.elementAt(i));
+			}
+		}
+		Game.row(list("1.确定"), 0);
+		Game.waitTop(InputNumFrame.class);
+		Game.softKey(true);
+		Game.waitTop(DonateGoodsFrame.class);
+		Game.softKey(true);
+		Game.waitFor("the goods counted", new Callable<Boolean>() {
+			public Boolean call() {
+				return donate.getDonateGoodsDonatedNum()[0] == 9 && !UIManager.isLoading();
+			}
+		});
+		assertEquals(7118, GameServer.last(48).getIntParameter(1));
+		assertEquals(1, GameServer.last(48).getIntParameter(2));
 	}
 
 	@Test

@@ -31,6 +31,7 @@ import com.valnorio.ui.base.TextFieldCompont;
 import com.valnorio.ui.frame.AlertByGoodsFrame;
 import com.valnorio.ui.frame.AttributeFrame;
 import com.valnorio.ui.frame.BlessingFrame;
+import com.valnorio.ui.frame.ChatRecordFrame;
 import com.valnorio.ui.frame.GetGiftByKeyFrame;
 import com.valnorio.ui.frame.List;
 import com.valnorio.ui.frame.ListAndMsgFrame;
@@ -298,6 +299,14 @@ public class SystemTest {
 		assertEquals(403, req.getIntParameter(2));
 		Game.waitTop(FrameType.SYS_ACH_LIST2);
 		banner("成就奖励已领取");
+		// the first list's left key {4}: all claimed, the chosen 名动一方's mark gone
+		Game.softKey(false);
+		Game.waitTop(FrameType.SYS_ACH_LIST1);
+		old = GameServer.last(60);
+		Game.softKey(true);
+		assertArrayEquals(new byte[] { 4 }, request(60, old).getByteParameter(0));
+		banner("成就奖励已全部领取");
+		assertEquals("名动一方", ((BaseData) kinds.getSeleOptionData()).value);
 	}
 
 	@Test
@@ -338,6 +347,7 @@ public class SystemTest {
 		Frame f = Game.waitTop(SettingFrame.class);
 		ChoiceButton killMode = (ChoiceButton) Game.all(f, ChoiceButton.class, -1).elementAt(6);
 		assertEquals(0, killMode.getSelectedIndex());
+		next((ChoiceButton) Game.all(f, ChoiceButton.class, -1).elementAt(4)); // 世界频道 拒绝
 		next(killMode);
 		// kill mode warns first
 		Game.tap(Game.find(Game.waitTop(AlertByGoodsFrame.class), Button.class, 15000));
@@ -356,6 +366,14 @@ public class SystemTest {
 		menu(7, 1);
 		f = Game.waitTop(SettingFrame.class);
 		assertEquals(1, ((ChoiceButton) Game.all(f, ChoiceButton.class, -1).elementAt(6)).getSelectedIndex());
+		// the world channel refused (5 at 1): the chat record asks the server {5} for its messages
+		menu(3, 3);
+		Game.waitFor("the world channel's messages", new Callable<Boolean>() {
+			public Boolean call() {
+				return ((java.util.Vector[]) ReflectionHelpers.getField(ChatRecordFrame.instance, "chatMsg"))[0].size() == 2;
+			}
+		});
+		assertArrayEquals(new byte[] { 5 }, GameServer.last(31).getByteParameter(0));
 	}
 
 	/** 5领奖 in the shortcut menu: its rows ask for the online gift, the activity rewards, their rules */

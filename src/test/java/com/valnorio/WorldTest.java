@@ -348,6 +348,16 @@ public class WorldTest {
 		assertTrue(detail.isDayTask());
 		assertEquals("到山下除掉猛虎。", text(detail));
 		Game.softKey(false);
+		// the done one: its detail's left key hands it in {11,3}, and the list drops it
+		Game.press(task(bounty, 2));
+		Game.row((List) Game.waitTop(FrameType.LIST), 1); // 任务明细
+		Game.waitTop(FrameType.TASK);
+		Game.softKey(true);
+		Game.press((Button) Game.all(alert("悬赏完成, 获得铜钱500"), Button.class, -1).elementAt(0));
+		req = GameServer.last(41);
+		assertEquals(3, req.getByteParameter(0)[1]);
+		assertEquals(404, req.getIntParameter(1));
+		assertEquals(2, Game.all((ListOption) Game.all(bounty, ListOption.class, -1).elementAt(0), Option.class, -1).size());
 
 		sent = GameServer.received.size();
 		Game.press(Game.find(Game.waitTop(FrameType.DAY_TASK), Button.class, 16238)); // 普通刷新
