@@ -31,6 +31,7 @@ import com.valnorio.ui.base.Button;
 import com.valnorio.ui.base.ChoiceButton;
 import com.valnorio.ui.base.Grid;
 import com.valnorio.ui.base.Option;
+import com.valnorio.ui.base.TextField;
 import com.valnorio.ui.frame.AlertByGoodsFrame;
 import com.valnorio.ui.frame.BagFrame;
 import com.valnorio.ui.frame.BuyGoodsFrame;
@@ -314,5 +315,89 @@ public class TradeTest {
 		});
 		assertEquals(38, last(38).getByteParameter(0)[0]);
 		assertEquals(6201, last(38).getIntParameter(3));
+	}
+
+	/** places goods from the bag in the craft frame's grid i */
+	static void place(DIYFrame diy, int i, int goodsId) throws Exception {
+		press(diy.getGridByIn(i));
+		Game.waitTop(BagFrame.class);
+		item(goodsId);
+		choose(15055);
+		Game.waitTop(DIYFrame.class);
+	}
+
+	@Test
+	public void k_craftsmanEnchantAndWashAskThenConfirm() throws Exception {
+		// enchant: asked, then confirmed; the 武魂 is used
+		press(Game.find(npc(7005), Button.class, 104));
+		DIYFrame diy = (DIYFrame) Game.waitTop(DIYFrame.class);
+		place(diy, 0, 9002);
+		place(diy, 1, 7111);
+		softKey(true);
+		Game.waitTop(AlertFrame.class);
+		assertEquals(1, last(38).getByteParameter(0)[1]);
+		softKey(true);
+		AlertByGoodsFrame done = (AlertByGoodsFrame) Game.waitTop(AlertByGoodsFrame.class);
+		assertEquals(17, last(38).getByteParameter(0)[0]);
+		assertEquals(2, last(38).getByteParameter(0)[1]);
+		assertEquals("附魔成功,装备获得武魂之力", done.getTextAfterGoods());
+		assertEquals(9002, done.getGoods().goodsId);
+		assertEquals(0, UIManager.getBagFrame().getGoodsNum(7111));
+		// wash: the attributes, one chosen (暴击+3, a random one), then the result
+		press(Game.find(npc(7005), Button.class, 107));
+		diy = (DIYFrame) Game.waitTop(DIYFrame.class);
+		place(diy, 0, 9006);
+		place(diy, 1, 7114);
+		softKey(true);
+		Frame attrs = Game.waitTop(FrameType.EQUIP_BAPTIZE);
+		assertEquals(1, last(38).getByteParameter(0)[1]);
+		final TextField crit = (TextField) Game.all(attrs, TextField.class, -1).elementAt(3);
+		ItemTest.tap(attrs.getleftX() + crit.getCenterX(), attrs.getTopY() + crit.getCenterY(), () -> crit.isSelected());
+		softKey(true);
+		done = (AlertByGoodsFrame) Game.waitTop(AlertByGoodsFrame.class);
+		Message m = last(38);
+		assertEquals(20, m.getByteParameter(0)[0]);
+		assertEquals(2, m.getByteParameter(0)[1]);
+		assertEquals(2, m.getByteParameter(3)[0]);
+		assertEquals(1, m.getByteParameter(3)[1]);
+		assertEquals("洗炼成功,所选属性已重新随机", done.getTextAfterGoods());
+		assertEquals(-1, diy.getGridByIn(1).getGoods().goodsId);
+	}
+
+	@Test
+	public void l_craftsmanBlankModeActionsByTheirMaterial() throws Exception {
+		// move an enchantment (混元珠)
+		press(Game.find(npc(7005), Button.class, 105));
+		final DIYFrame move = (DIYFrame) Game.waitTop(DIYFrame.class);
+		place(move, 0, 9002);
+		place(move, 1, 9004);
+		place(move, 2, 7112);
+		softKey(true);
+		Game.waitFor("moved", () -> "附魔转移成功".equals(alert()) && move.getGridByIn(2).getGoods().goodsId == -1);
+		assertEquals(0, last(38).getByteParameter(0).length);
+		// change the five elements (圣灵石)
+		press(Game.find(npc(7005), Button.class, 106));
+		DIYFrame diy = (DIYFrame) Game.waitTop(DIYFrame.class);
+		place(diy, 0, 9004);
+		place(diy, 1, 7113);
+		softKey(true);
+		AlertByGoodsFrame done = (AlertByGoodsFrame) Game.waitTop(AlertByGoodsFrame.class);
+		assertEquals("五行改造成功,装备的五行变为金", done.getTextAfterGoods());
+		// recast (归元符): keep the old attributes, then change to the new
+		press(Game.find(npc(7005), Button.class, 112));
+		final DIYFrame recast = (DIYFrame) Game.waitTop(DIYFrame.class);
+		place(recast, 0, 9006);
+		place(recast, 1, 7117);
+		String[] answers = { "已维持原属性", "已更换为重铸后的属性" };
+		for (int i = 0; i < 2; i++) {
+			softKey(true);
+			press(Game.find(Game.waitTop(AlertByGoodsFrame.class), Button.class, 15130 - i));
+			final String answer = answers[i];
+			Game.waitFor("answered", () -> answer.equals(alert()) && !UIManager.isLoading());
+			assertEquals(39, last(38).getByteParameter(0)[0]);
+			assertEquals(1 + i, last(38).getByteParameter(0)[2]);
+			assertEquals(9006, last(38).getIntParameter(1));
+		}
+		assertEquals(-1, recast.getGridByIn(0).getGoods().goodsId);
 	}
 }
