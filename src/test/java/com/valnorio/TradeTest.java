@@ -5,10 +5,12 @@ import static com.valnorio.ItemTest.choose;
 import static com.valnorio.ItemTest.item;
 import static com.valnorio.ItemTest.last;
 import static com.valnorio.ItemTest.npc;
+import static com.valnorio.ItemTest.plain;
 import static com.valnorio.ItemTest.press;
 import static com.valnorio.ItemTest.row;
 import static com.valnorio.ItemTest.softKey;
 import static com.valnorio.ItemTest.tab;
+import static com.valnorio.ItemTest.text;
 import static com.valnorio.ItemTest.title;
 import static com.valnorio.ItemTest.type;
 import static org.junit.Assert.assertEquals;
@@ -314,5 +316,65 @@ public class TradeTest {
 		});
 		assertEquals(38, last(38).getByteParameter(0)[0]);
 		assertEquals(6201, last(38).getIntParameter(3));
+	}
+
+	/** the smithy's action of that event: its DIYFrame */
+	static DIYFrame smithy(int event) throws Exception {
+		press(Game.find(npc(7004), Button.class, event));
+		return (DIYFrame) Game.waitTop(DIYFrame.class);
+	}
+
+	/** puts that goods from the bag into the frame's grid i */
+	static void put(DIYFrame diy, int i, int goodsId) throws Exception {
+		press(diy.getGridByIn(i));
+		Game.waitTop(BagFrame.class);
+		item(goodsId);
+		choose(15055);
+		Game.waitTop(DIYFrame.class);
+	}
+
+	@Test
+	public void h_smithyStrengthenAsksThenTheConfirmIsSent() throws Exception {
+		DIYFrame diy = smithy(100);
+		put(diy, 0, 9002);
+		put(diy, 1, 7106);
+		softKey(true);
+		assertEquals("强化需要500铜钱,是否强化?", text(Game.waitTop(AlertFrame.class)));
+		assertEquals(1, last(38).getByteParameter(0)[1]);
+		assertEquals(0, last(38).getIntParameter(3));
+		softKey(true);
+		Game.waitFor("strengthened", () -> last(38).getByteParameter(0)[1] == 2 && !UIManager.isLoading()
+				&& UIManager.getTopFrame() instanceof AlertFrame && "强化成功,是否继续强化?".equals(text(UIManager.getTopFrame())));
+		assertEquals(7106, last(38).getIntParameter(2));
+	}
+
+	@Test
+	public void i_smithyBlankModeActionsToldApartByTheirGoods() throws Exception {
+		// 强化转移 by its 如意石, 镶嵌 by its 红宝石
+		DIYFrame diy = smithy(101);
+		put(diy, 0, 9004);
+		put(diy, 1, 9002);
+		put(diy, 2, 7108);
+		softKey(true);
+		Game.waitFor("moved", () -> "强化转移成功!".equals(alert()) && !UIManager.isLoading());
+		diy = smithy(103);
+		put(diy, 0, 9002);
+		put(diy, 1, 7110);
+		softKey(true);
+		Game.waitFor("inlaid", () -> "装备镶嵌成功!".equals(alert()) && !UIManager.isLoading());
+		// 宝石移除: 9007's gem shows, is viewed, then removed with the 金刚钻
+		final DIYFrame remove = smithy(111);
+		put(remove, 0, 9007);
+		assertEquals(7130, remove.getGridByIn(2).getGoods().goodsId);
+		press(remove.getGridByIn(2));
+		choose(15084);
+		assertEquals("蓝宝石 防御+10", text(plain()));
+		softKey(false);
+		put(remove, 1, 7116);
+		press(remove.getGridByIn(2));
+		choose(15111);
+		Game.waitFor("removed", () -> "宝石移除成功".equals(alert()) && remove.getGridByIn(2).getGoods().goodsId == -1);
+		assertEquals(9007, last(38).getIntParameter(1));
+		assertEquals(3, last(38).getParamNums() - 1);
 	}
 }
