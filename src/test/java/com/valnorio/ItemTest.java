@@ -494,4 +494,19 @@ public class ItemTest {
 		assertFalse(bag.hasGoods(9005));
 		assertEquals("存放物品成功", alert());
 	}
+
+	@Test
+	public void g_compareAnotherEquipmentWithWhatThePlayerWears() throws Exception {
+		// 对比 sends {} actor goods, as 卸下 does: the goods, one of the bag, makes it a compare
+		shortcut(2);
+		tab(Game.waitTop(BagFrame.class), 0);
+		item(9004);
+		choose(15072);
+		Game.waitTop(ActorList.class);
+		row(0);
+		EquipCompareFrame cmp = (EquipCompareFrame) Game.waitTop(EquipCompareFrame.class);
+		assertEquals(5001, last(38).getIntParameter(1));
+		assertEquals(5001, cmp.getActorId());
+		assertEquals(9004, cmp.getGoodsId());
+	}
 }

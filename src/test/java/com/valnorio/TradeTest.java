@@ -315,4 +315,31 @@ public class TradeTest {
 		assertEquals(38, last(38).getByteParameter(0)[0]);
 		assertEquals(6201, last(38).getIntParameter(3));
 	}
+
+	@Test
+	public void p_dealerEvolveBlueToPurpleAsksThenConfirms() throws Exception {
+		press(Game.find(npc(7003), Button.class, 110));
+		DIYFrame diy = (DIYFrame) Game.waitTop(DIYFrame.class);
+		// five equipment (each fills one grid) and a 女娲石
+		int[] ids = { 9002, 9004, 9006, 9007, 9008, 7115 };
+		for (int i = 0; i < ids.length; i++) {
+			press(diy.getGridByIn(i));
+			Game.waitTop(BagFrame.class);
+			item(ids[i]);
+			choose(15055);
+			Game.waitTop(DIYFrame.class);
+		}
+		softKey(true);
+		Game.waitTop(AlertFrame.class);
+		assertEquals(1, last(38).getByteParameter(0)[1]);
+		softKey(true);
+		AlertByGoodsFrame done = (AlertByGoodsFrame) Game.waitTop(AlertByGoodsFrame.class);
+		byte[] mode = last(38).getByteParameter(0);
+		assertEquals(22, mode[0]);
+		assertEquals(2, mode[1]);
+		assertEquals(2, mode[2]);
+		assertEquals(7115, last(38).getIntParameter(6));
+		assertEquals("进化成功,获得:", done.getTextAfterGoods());
+		assertEquals(-1, diy.getGridByIn(4).getGoods().goodsId);
+	}
 }
