@@ -319,9 +319,9 @@ public class TradeTest {
 		assertEquals(6201, last(38).getIntParameter(3));
 	}
 
-	/** the smithy's action of that event: its DIYFrame */
-	static DIYFrame smithy(int event) throws Exception {
-		press(Game.find(npc(7004), Button.class, event));
+	/** the action of that event in the NPC's menu: its DIYFrame */
+	static DIYFrame action(int npcId, int event) throws Exception {
+		press(Game.find(npc(npcId), Button.class, event));
 		return (DIYFrame) Game.waitTop(DIYFrame.class);
 	}
 
@@ -336,7 +336,7 @@ public class TradeTest {
 
 	@Test
 	public void h_smithyStrengthenAsksThenTheConfirmIsSent() throws Exception {
-		DIYFrame diy = smithy(100);
+		DIYFrame diy = action(7004, 100);
 		place(diy, 0, 9002);
 		place(diy, 1, 7106);
 		softKey(true);
@@ -352,19 +352,19 @@ public class TradeTest {
 	@Test
 	public void i_smithyBlankModeActionsToldApartByTheirGoods() throws Exception {
 		// 强化转移 by its 如意石, 镶嵌 by its 红宝石
-		DIYFrame diy = smithy(101);
+		DIYFrame diy = action(7004, 101);
 		place(diy, 0, 9004);
 		place(diy, 1, 9002);
 		place(diy, 2, 7108);
 		softKey(true);
 		Game.waitFor("moved", () -> "强化转移成功!".equals(alert()) && !UIManager.isLoading());
-		diy = smithy(103);
+		diy = action(7004, 103);
 		place(diy, 0, 9002);
 		place(diy, 1, 7110);
 		softKey(true);
 		Game.waitFor("inlaid", () -> "装备镶嵌成功!".equals(alert()) && !UIManager.isLoading());
 		// 宝石移除: 9007's gem shows, is viewed, then removed with the 金刚钻
-		final DIYFrame remove = smithy(111);
+		final DIYFrame remove = action(7004, 111);
 		place(remove, 0, 9007);
 		assertEquals(7130, remove.getGridByIn(2).getGoods().goodsId);
 		press(remove.getGridByIn(2));
@@ -382,8 +382,7 @@ public class TradeTest {
 	@Test
 	public void k_craftsmanEnchantAndWashAskThenConfirm() throws Exception {
 		// enchant: asked, then confirmed; the 武魂 is used
-		press(Game.find(npc(7005), Button.class, 104));
-		DIYFrame diy = (DIYFrame) Game.waitTop(DIYFrame.class);
+		DIYFrame diy = action(7005, 104);
 		place(diy, 0, 9002);
 		place(diy, 1, 7111);
 		softKey(true);
@@ -397,8 +396,7 @@ public class TradeTest {
 		assertEquals(9002, done.getGoods().goodsId);
 		assertEquals(0, UIManager.getBagFrame().getGoodsNum(7111));
 		// wash: the attributes, one chosen (暴击+3, a random one), then the result
-		press(Game.find(npc(7005), Button.class, 107));
-		diy = (DIYFrame) Game.waitTop(DIYFrame.class);
+		diy = action(7005, 107);
 		place(diy, 0, 9006);
 		place(diy, 1, 7114);
 		softKey(true);
@@ -420,8 +418,7 @@ public class TradeTest {
 	@Test
 	public void l_craftsmanBlankModeActionsByTheirMaterial() throws Exception {
 		// move an enchantment (混元珠)
-		press(Game.find(npc(7005), Button.class, 105));
-		final DIYFrame move = (DIYFrame) Game.waitTop(DIYFrame.class);
+		final DIYFrame move = action(7005, 105);
 		place(move, 0, 9002);
 		place(move, 1, 9004);
 		place(move, 2, 7112);
@@ -429,16 +426,14 @@ public class TradeTest {
 		Game.waitFor("moved", () -> "附魔转移成功".equals(alert()) && move.getGridByIn(2).getGoods().goodsId == -1);
 		assertEquals(0, last(38).getByteParameter(0).length);
 		// change the five elements (圣灵石)
-		press(Game.find(npc(7005), Button.class, 106));
-		DIYFrame diy = (DIYFrame) Game.waitTop(DIYFrame.class);
+		DIYFrame diy = action(7005, 106);
 		place(diy, 0, 9004);
 		place(diy, 1, 7113);
 		softKey(true);
 		AlertByGoodsFrame done = (AlertByGoodsFrame) Game.waitTop(AlertByGoodsFrame.class);
 		assertEquals("五行改造成功,装备的五行变为金", done.getTextAfterGoods());
 		// recast (归元符): keep the old attributes, then change to the new
-		press(Game.find(npc(7005), Button.class, 112));
-		final DIYFrame recast = (DIYFrame) Game.waitTop(DIYFrame.class);
+		final DIYFrame recast = action(7005, 112);
 		place(recast, 0, 9006);
 		place(recast, 1, 7117);
 		String[] answers = { "已维持原属性", "已更换为重铸后的属性" };
@@ -456,8 +451,7 @@ public class TradeTest {
 
 	@Test
 	public void p_dealerEvolveBlueToPurpleAsksThenConfirms() throws Exception {
-		press(Game.find(npc(7003), Button.class, 110));
-		DIYFrame diy = (DIYFrame) Game.waitTop(DIYFrame.class);
+		DIYFrame diy = action(7003, 110);
 		// five equipment (each fills one grid) and a 女娲石
 		int[] ids = { 9002, 9004, 9006, 9007, 9008, 7115 };
 		for (int i = 0; i < ids.length; i++) {
