@@ -681,7 +681,9 @@ public class Response implements EVENT{
 				if (len > 3 && ((len & 1) == 0 ? true : false)) {
 					Pub.fontMode = bytes[3];
 					Pub.chatLines=(byte)(bytes[1]+1);
-					Pub.actor_isKillMode = bytes[13] == 1;
+					if (len > 13) {
+						Pub.actor_isKillMode = bytes[13] == 1;
+					}
 					Rs.setRsData(1, bytes);
 				}
 				
@@ -1000,9 +1002,10 @@ public class Response implements EVENT{
 					jiaJiangData[i].name = (String) msg.getParameter(index++);
 				}
 				JiaJiangFrame jjf = (JiaJiangFrame) UIManager.getFrameByFrameType(FrameType.DELIGHTFUL_FOREST);
-				if (jjf == null) {
-					jjf = new JiaJiangFrame(1, nextTime, jiaJiangData);
+				if (jjf != null) {
+					jjf.close();
 				}
+				jjf = new JiaJiangFrame(1, nextTime, jiaJiangData);
 				jjf.init();
 				UIManager.addFrame(jjf);
 				/** 结束加载等待动画 */
@@ -2373,8 +2376,10 @@ public class Response implements EVENT{
                                     }
                                 }
                                 bagF.useGoods(goodsId);
-                                Grid grid = (Grid) df.getSelectedCom();
-                                grid.setGoods(Goods.getNullGoods());
+                                if (df != null) {
+                                    Grid grid = (Grid) df.getSelectedCom();
+                                    grid.setGoods(Goods.getNullGoods());
+                                }
                                 MessageAlert.addAMsg(msg.getParameter(4));
                             }
                             break;
@@ -2401,7 +2406,7 @@ public class Response implements EVENT{
                                 Tools.waitAndcolseProgress();
                                 MessageAlert.addAMsg(msg.getParameter(1));
                                 int maxIndex = msg.getParamNums();
-                                for (int i = 1; i < maxIndex; i++) {
+                                for (int i = 2; i < maxIndex; i++) {
                                     UIManager.getBagFrame().useGoods(msg.getIntParameter(i));
                                 }
                             }
@@ -2423,7 +2428,6 @@ public class Response implements EVENT{
                             case 2: {
                                 Tools.waitAndcolseProgress();
                                 DIYFrame df = (DIYFrame) UIManager.getFrameByFrameType(FrameType.DIY);
-                                df.setDealType(1);
                                 BagFrame bagF = UIManager.getBagFrame();
 
                                 int goodsId1 = msg.getIntParameter(2);
@@ -3341,7 +3345,7 @@ public class Response implements EVENT{
                     //本地修改NPC状态
                     case 1:
                         int offset = 1;
-                        int args = msg.getParamNums()/ offset;
+                        int args = (msg.getParamNums() - offset) >> 1;
 
                         SceneFrame sf = (SceneFrame)UIManager.getFrameByFrameType(FrameType.SCENE);
                         sf.clearNpcTaskState();
@@ -4602,7 +4606,7 @@ public class Response implements EVENT{
 					listType = 24;
 					break;
 				default:
-					Tools.err("Invaild list type " + baseType);
+					Tools.err("Invaild list type " + listDest);
 				}
 
 				int offset = 1;
