@@ -343,6 +343,13 @@ public class TradeTest {
 		assertEquals("强化需要500铜钱,是否强化?", text(Game.waitTop(AlertFrame.class)));
 		assertEquals(1, last(38).getByteParameter(0)[1]);
 		assertEquals(0, last(38).getIntParameter(3));
+		// cancelled, the 定气石 slot sent as 0 is still empty: a 定气石 put there adds nothing to the bag
+		softKey(false);
+		place(diy, 2, 7107);
+		assertEquals(0, UIManager.getBagFrame().getGoodsNum(0));
+		softKey(true);
+		Game.waitTop(AlertFrame.class);
+		assertEquals(7107, last(38).getIntParameter(3));
 		softKey(true);
 		Game.waitFor("strengthened", () -> last(38).getByteParameter(0)[1] == 2 && !UIManager.isLoading()
 				&& UIManager.getTopFrame() instanceof AlertFrame && "强化成功,是否继续强化?".equals(text(UIManager.getTopFrame())));

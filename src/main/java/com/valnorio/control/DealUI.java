@@ -2277,14 +2277,15 @@ public class DealUI implements EVENT, Runnable {
 				} else if (baoshi.goodsId <= 0) {
 					MessageAlert.addAMsg("");
 				} else {
-					if (qishi.goodsId == -1) {
-						qishi.goodsId = 0;
+					int qishiId = qishi.goodsId;
+					if (qishiId == -1) {
+						qishiId = 0;
 					}
 					Message msg = new Message(new byte[]{0, 38});
 					msg.addParam(new byte[] { 11, diyFrame.getDealType() });
 					msg.addIntParam(equip.goodsId);
 					msg.addIntParam(baoshi.goodsId);
-					msg.addIntParam(qishi.goodsId);
+					msg.addIntParam(qishiId);
 					if (eventID == 15120) {
 						UIManager.startProgress();
 					} else {
@@ -2642,7 +2643,6 @@ public class DealUI implements EVENT, Runnable {
 						if (guiyuanfu != null) {
 							int guiyuanfuId = guiyuanfu.goodsId;
 							BagFrame bFrame = UIManager.getBagFrame();
-							bFrame.useGoods(guiyuanfuId);
 							if (bFrame.hasGoods(guiyuanfuId)) {
 								bFrame.useGoods(guiyuanfuId);
 							} else {
