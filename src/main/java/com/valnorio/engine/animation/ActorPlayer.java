@@ -545,7 +545,7 @@ public class ActorPlayer {
 		} else if (xLen > 0) {
 			x += MOVE_X_DISLEN < absX ? MOVE_X_DISLEN : absX;
 		}
-		int moveYDidlen = MOVE_X_DISLEN * absY / absX;
+		int moveYDidlen = absX == 0 ? MOVE_X_DISLEN : MOVE_X_DISLEN * absY / absX;
 		if (yLen < 0) {
 			y -= moveYDidlen < absY ? moveYDidlen : absY;
 		} else if (yLen > 0) {
