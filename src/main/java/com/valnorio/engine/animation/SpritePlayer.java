@@ -118,6 +118,7 @@ public class SpritePlayer {
     }
 
     public boolean isLastFrame() {
+        sprite.setAction(action);
         return (frame == sprite.getSequenceLength() - 1);
     }
 
@@ -125,6 +126,8 @@ public class SpritePlayer {
      * True once the last frame is shown and its delay, if any, has passed.
      */
     public boolean actionIsPlayEnd() {
+        sprite.setAction(action);
+        sprite.setFrame(frame);
         return (frame == sprite.getSequenceLength() - 1)
                 && (!sprite.isDelay() || (Pub.time_frameStartTime - lastTime) > sprite.getDelayTime());
     }
