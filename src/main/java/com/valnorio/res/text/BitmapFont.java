@@ -181,6 +181,8 @@ public class BitmapFont {
 					m_bFontWidth[i] = (byte) iCurrValue;
 
 					iBufferSize = (m_bFontWidth[i] * m_iFontHeight >> m_iBitToShift) + 1;
+					if (iBufferSize > abTemp.length)
+						abTemp = new byte[iBufferSize];
 					iCurrValue = iInput.read(abTemp, 0, iBufferSize);
 					m_aiFontPackDataOffset[i + 1] = m_aiFontPackDataOffset[i]
 							+ iBufferSize;
@@ -415,7 +417,7 @@ public class BitmapFont {
 	 * @return The processed string, null for a null or empty string
 	 */
 	public String UpdateStringSize(String s, int iStringWidth) {
-		if (s == null || s == "")
+		if (s == null || s.length() == 0)
 			s = null;
 		else if (s.indexOf(k_iCharCanBreakLine) >= 0) {
 			int lineWidth, breakPos, savedLineWidth, next_line_of_text;
@@ -559,7 +561,7 @@ public class BitmapFont {
 		}
 
 		// Processing automatically s with Newline
-		int line_of_text = -1;
+		int line_of_text = (len > 0 && s.charAt(0) == k_iCharNewLine) ? 0 : -1;
 		int next_line_of_text = 0;
 		int tColor;
 		while (next_line_of_text < len) {
@@ -616,7 +618,7 @@ public class BitmapFont {
 			if (m_bUseLimitClip) {
 				// If it does not fulfill the clip condition, don't draw it
 				if (posX < m_aiLimitClip[0]) {
-					posX += GetCharWidth(ch) + 1;
+					posX += CHAR_SPACE_WIDTH + GetCharWidth(ch);
 					++next_line_of_text;
 					continue;
 				} else if (posX > m_aiLimitClip[2] || posY < m_aiLimitClip[1]) {
