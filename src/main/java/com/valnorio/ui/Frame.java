@@ -465,7 +465,7 @@ public class Frame extends Component {
 					Component c;
 					if(isLeft){
 						if(index > 0){
-							for(int i = index - 1;i > 0;--i){
+							for(int i = index - 1;i >= 0;--i){
 								c = (Component)coms.elementAt(i);
 								if(c.isCanSelected() && c != selectedCom)
 									return c;
@@ -491,7 +491,7 @@ public class Frame extends Component {
 			int yDis;
 
 			int minX;//用于获得本行中最近组件
-			minX = getHeight();
+			minX = Integer.MAX_VALUE;
 			
 			int minDistance = Integer.MAX_VALUE;//剩余的其他列中的最近方式
 			final int len;
@@ -616,7 +616,7 @@ public class Frame extends Component {
 					Component c;
 					if(isUp){
 						if(index > 0){
-							for(int i = index - 1;i > 0;--i){
+							for(int i = index - 1;i >= 0;--i){
 								c = (Component)coms.elementAt(i);
 								if(c.isCanSelected() && c != selectedCom)
 									return c;
@@ -769,9 +769,10 @@ public class Frame extends Component {
 
 	public void removeCom(Component com){
 		synchronized (coms) {
-			// selectedCom is not changed here. If it was the removed component, getSeleComIndex
-			// returns -1 for it.
+			// If the removed component was selected, the selection is cleared.
 			coms.removeElement(com);
+			if(selectedCom == com)
+				selectedCom = null;
 		}
 	}
 	
@@ -1227,6 +1228,8 @@ public class Frame extends Component {
 				// which shifts into slot i, is not skipped.
 				if (com.isClose()) {
 					coms.removeElementAt(i);
+					if (com == selectedCom)
+						selectedCom = null;
 					--i;
 					--len;
 					continue;
