@@ -167,11 +167,11 @@ public class AttributeField extends Component {
 					width += ImageManager.getImageWidth(113);
 				}
 				break;
-			// TYPE_7 replaces the icon-based width and stacks a digit row under image 239. TYPE_6
+			// TYPE_7 replaces the icon-based width and stacks a digit row under image 266. TYPE_6
 			// has no case, so only the icon is sized and painted.
 			case AttributeField.TYPE_7:
-				width = ImageManager.getImageWidth(239);
-				height = ImageManager.getImageHeight(239);
+				width = ImageManager.getImageWidth(266);
+				height = ImageManager.getImageHeight(266);
 				height += Tools.getImageNumHeight((byte) 1);
 				break;
 		}
