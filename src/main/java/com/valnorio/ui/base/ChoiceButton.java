@@ -91,14 +91,17 @@ public class ChoiceButton extends Component {
 
     // /////////////////////////////////////////////////////////////////////////////////////
     public void setText(String[] text) {
-        // Only null is replaced, with a one-item list, so m_text is never null. Size and selection
-        // are not recomputed here.
+        // Only null is replaced, with a one-item list, so m_text is never null. Size is not
+        // recomputed here; a selection past the new end is reset to 0.
         if (text == null) {
             text = new String[] {
                 "无选项"
             };
         }
         m_text = text;
+        if (m_selectedIndex >= m_text.length) {
+            m_selectedIndex = 0;
+        }
         comChange();
     }
 
