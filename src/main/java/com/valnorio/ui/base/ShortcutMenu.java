@@ -142,7 +142,7 @@ public class ShortcutMenu extends Component {
 			int x = offX + getleftX();
 			// Integer division maps the release x to a slot, and useItem drops indices outside
 			// 0..ITEM_NUM-1.
-			int index = (Pub.pointer_curpointerReleased[0] - (x - FIRST_ITEM_OFFX)) / ITEM_WIDTH;
+			int index = (Pub.pointer_curpointerReleased[0] - (x + FIRST_ITEM_OFFX)) / ITEM_WIDTH;
 			useItem(index);
 			ret = true;
 		}
