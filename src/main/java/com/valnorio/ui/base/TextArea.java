@@ -186,7 +186,7 @@ public class TextArea extends Component implements ComChangeListener {
 	}
 
 	public boolean needScrollBar(String str) {
-		int textLines = Tools.getStringLines(Tools.tanslateText(text, getTextAreaWidth(false)));
+		int textLines = Tools.getStringLines(Tools.tanslateText(str, getTextAreaWidth(false)));
 		int maxLine = (getHeight() - topSpace - bottomSpace) / Tools.getCharHeight();
 		return textLines > maxLine;
 	}
