@@ -47,9 +47,9 @@ public class AlertFrame extends Frame {
 
 		alertTa = new TextArea(offX, offY, getWidth() - (offX << 1), text);
 
-		// The limit is the frame's current height. On setAlertText, this is the height computed by
-		// the previous initComps.
-		int maxAlertTaHeight = this.getHeight();
+		// The limit is the height given to setBounds in the constructor. It does not depend on the
+		// height computed by a previous initComps.
+		int maxAlertTaHeight = Pub.defScreenHeight >> 1;
 		if (alertTa.getHeight() > maxAlertTaHeight) {
 			alertTa.setHeight(maxAlertTaHeight);
 			alertTa.calcScrollBar();
