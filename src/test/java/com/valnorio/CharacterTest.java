@@ -126,6 +126,9 @@ public class CharacterTest {
 		assertEquals(5001, req.getIntParameter(1));
 		assertEquals(5102, req.getIntParameter(2));
 		assertEquals(5001, GameServer.last(34).getIntParameter(1));
+		// the goods taken off is back in the bag, among the equipment (type1 1)
+		assertEquals(1, UIManager.getBagFrame().getGoodsNum(5102));
+		assertEquals(1, UIManager.getBagFrame().getGoodsById(5102).type1);
 		// the list closes after its choice, unless the refetch, which the reply runs on the network
 		// thread, cleared DealUI.currentComponent first (a race the instant stand-in can win)
 		Game.frames();

@@ -820,6 +820,7 @@ public class AttributeFrame extends Frame {
 	 */
 	public synchronized void disboardEquipById(int gridId, boolean isInit) {
 		Grid tmpGrid = grids[gridId];
+		Goods removed = tmpGrid.getGoods();
 		Goods goods = new Goods();
 
 		if (gridId >= 0 && gridId < EQUIP_IMAGE_ID.length) {
@@ -840,7 +841,9 @@ public class AttributeFrame extends Frame {
 
 		// The bag frame is only involved outside initialisation.
 		if(!isInit) {
-			UIManager.getBagFrame().addGoods(goods);
+			// Worn goods come without type1; 1 puts them in the bag's equipment tab.
+			removed.type1 = 1;
+			UIManager.getBagFrame().addGoods(removed);
 		}
 	}
 
