@@ -372,6 +372,8 @@ public class BagFrame extends Frame{
 		// the id is already present, and its num is overwritten with num.
 		if (goods1 != null && goods1.isMulti) {
 			goods1.num += num;
+			
+			refreshGoods();
 		}
 		else {
 			synchronized (goodsVec) {
