@@ -1165,7 +1165,7 @@ public class BattleFrame extends Frame {
 				sp.updata();
 			}
 		}
-		if (this.curRound >= sumRoundNum && len == 0
+		if (this.curRound >= sumRoundNum && curRoundIsEnd && len == 0
 				&& (lastStateAlert == null || lastStateAlert.isClose())) {
 			if (this.isFocus()) {
 				this.end();
