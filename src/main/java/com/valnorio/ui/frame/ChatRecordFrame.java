@@ -334,6 +334,7 @@ public class ChatRecordFrame extends Frame {
 
 		seleIndex = 0;
 		msgNum[index] = 0;
+		msgLines[index][0] = 0;
 		createText(index);
 		changePrivateMsgAlert();
 	}
