@@ -98,6 +98,7 @@ public class CheckoutFrame extends Frame {
 	    	offX += buttonMaxWidth + buttonSpace;
 		}
 
+		offY += buttonMaxHeight;
 		// A partly filled last row adds one more SPACE below it.
 		if (buttonNum % buttonNumARow != 0)
 			offY += SPACE;
