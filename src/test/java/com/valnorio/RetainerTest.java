@@ -162,6 +162,15 @@ public class RetainerTest {
 				return alert().equals("请输入小于或等于9000的数字。");
 			}
 		});
+		// so is 0
+		Game.press(field);
+		Game.type("0");
+		Game.softKey(true);
+		Game.waitFor("the frame's check of 0", new Callable<Boolean>() {
+			public Boolean call() {
+				return alert().equals("请输入大于0的数字。");
+			}
+		});
 		Game.press(field);
 		Game.type("300");
 		Game.softKey(true);

@@ -98,6 +98,10 @@ public class JiaJiangTranExpFrame extends Frame {
 		else {
 			try {
 				int tranNum = Integer.parseInt(tfc.getText());
+				if (tranNum <= 0) {
+					MessageAlert.addAMsg("请输入大于0的数字。");
+					return;
+				}
 				if (tranNum > mcExp) {
 					StringBuffer buffer = new StringBuffer();
 					buffer.append("请输入小于或等于");
