@@ -160,6 +160,9 @@ public class List extends Frame {
 			// options of height 14 give 3 * 14 + 5 + 5 = 52.
 			int width = getMaxStrWidth() + 2 + LEFT_SPACE + RIGHT_SPACE;
 			int height = optionText.length * optionHeight + TOP_SPACE + BOTTOM_SPACE;
+			if (hasTitle) {
+				height += Tools.getBitmapCharHeight();
+			}
 			setSize(width, height);
 		}
 	}
@@ -294,6 +297,7 @@ public class List extends Frame {
 		// ignored.
 		if (num > 0 && num <= optionText.length) {
 			selectedIndex = num - 1;
+			setSelectedIndex(selectedIndex);
 			enterOption(selectedIndex);
 			isRespond = true;
 		}
@@ -357,8 +361,18 @@ public class List extends Frame {
 		if (isPointed()) {
 			if (!isFocus()) {
 				Frame FocasFrame = UIManager.focusFrame;
-				// Here the row ignores the title and is not clamped to the option range.
-				int selectIndex = (Pub.pointer_curpointerPressed[1] - getTopY() - TOP_SPACE) / optionHeight;
+				// The row skips the title and is clamped to the option range.
+				int seleOffY = Pub.pointer_curpointerPressed[1] - getTopY() - TOP_SPACE;
+				if (isHasTitle()) {
+					seleOffY -= Tools.getBitmapCharHeight();
+				}
+				int selectIndex = seleOffY / optionHeight;
+				if (selectIndex < 0) {
+					selectIndex = 0;
+				}
+				if (selectIndex >= optionText.length) {
+					selectIndex = optionText.length - 1;
+				}
 				if (FocasFrame instanceof List && selectedIndex != selectIndex) {
 					FocasFrame.close();
 					setSelectedIndex(selectIndex);
