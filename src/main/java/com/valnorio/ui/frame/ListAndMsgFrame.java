@@ -150,11 +150,11 @@ public class ListAndMsgFrame extends Frame implements ComChangeListener {
 				if (!isPopShowAlert()) {
 					if (alertTa != null) {
 						alertTa.setText(alerts[index]);
-						// seleIndex, and so getSeleKey, follows the selection only in text-area
-						// mode.
+						// seleIndex, and so getSeleKey, follows the selection in both modes.
 						seleIndex = index;
 					}
 				} else {
+					seleIndex = index;
 					// The text wraps to the frame width less 4 SPACE. The bubble is then shrunk to
 					// the text size plus padding.
 					ppW = getWidth() - (SPACE << 2);
