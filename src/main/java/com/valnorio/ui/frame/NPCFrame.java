@@ -1011,7 +1011,7 @@ public class NPCFrame extends Frame{
 	@Override
 	public void destory(){
 		if(headImageId > 0){
-			ImageLoader.destoryImage(headImageId + 100000);
+			ImageLoader.destoryImage(headImageId);
 		}
 		super.destory();
 		
