@@ -337,6 +337,28 @@ public class ItemTest {
 		assertEquals("打开宝箱获得:", box.getPrompt());
 		assertEquals(4, ((Goods[]) ReflectionHelpers.getField(box, "canGetsGoodses")).length);
 		assertEquals(8002, box.getGettedGoodsId());
+		// a box of nine goods whose prize is the ninth, past the eight grids: the spin still ends
+		GameServer.push("38 | b 27,2,1 | i 9005 | i 0 | i 0 | i 0 | s 打开宝箱获得: | i 8009 | i 1 | s 宝箱"
+				+ " | i 8001 | i 6 | b 1 | s 银两 | i 100 | i 8002 | i 7 | b 2 | s 玄铁 | i 1 | i 8003 | i 8 | b 1 | s 铜钱 | i 500"
+				+ " | i 8004 | i 9 | b 3 | s 护符 | i 1 | i 8005 | i 6 | b 1 | s 银两 | i 200 | i 8006 | i 7 | b 2 | s 玄铁 | i 2"
+				+ " | i 8007 | i 8 | b 1 | s 铜钱 | i 900 | i 8008 | i 9 | b 3 | s 护符 | i 2 | i 8009 | i 7 | b 2 | s 玄铁 | i 5");
+		Game.waitFor("the second box", new Callable<Boolean>() {
+			public Boolean call() {
+				return UIManager.getTopFrame() instanceof OpenBoxFrame && UIManager.getTopFrame() != box;
+			}
+		});
+		final OpenBoxFrame nine = (OpenBoxFrame) UIManager.getTopFrame();
+		final int end = ((Integer) ReflectionHelpers.getStaticField(OpenBoxFrame.class, "STATE_END")).intValue();
+		tap(4, Pub.screenHeight - 4, new Callable<Boolean>() {
+			public Boolean call() {
+				return nine.getState() != 0;
+			}
+		});
+		Game.waitFor("the spin ends", new Callable<Boolean>() {
+			public Boolean call() {
+				return nine.getState() == end;
+			}
+		});
 	}
 
 	@Test

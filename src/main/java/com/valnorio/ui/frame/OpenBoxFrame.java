@@ -259,13 +259,14 @@ public class OpenBoxFrame extends Frame {
 	}
 	
 	/**
-	 * Keeps the previous destIndex (0 at start) when the id is not in the list. List elements must
+	 * Keeps the previous destIndex (0 at start) when the id is not in the first GRIDS_NUM entries of
+	 * the list. List elements must
 	 * be non-null. The spin only ends on a grid index, so destIndex must be below GRIDS_NUM.
 	 */
 	private void caluDestIndex() {
 		int len = canGetsGoodses == null ? 0 : canGetsGoodses.length;
 		
-		for (int i = 0; i < len; i++) {
+		for (int i = 0; i < len && i < GRIDS_NUM; i++) {
 			if (gettedGoodsId == canGetsGoodses[i].goodsId) {
 				this.destIndex = i;
 				break;
