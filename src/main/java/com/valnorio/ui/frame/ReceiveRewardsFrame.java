@@ -117,7 +117,7 @@ public class ReceiveRewardsFrame extends Frame {
 			}
 			
 			// Text and button share one vertical anchor, so they line up on each row.
-			int y = offY + (taH >> 1); 
+			int y = offY + (lineH >> 1); 
 			ta1.setAnchorY(y);
 			button.setAnchorY(y);
 			
