@@ -340,7 +340,7 @@ public class SceneFrame
         break;
     }
     //摧毁上一个图片
-    if (sceneImageId != -1 && sceneImageId != this.sceneImageId) {
+    if (this.sceneImageId != -1 && sceneImageId != this.sceneImageId) {
       ImageLoader.destoryImage(this.sceneImageId);
     }
     this.sceneImageId = sceneImageId;
