@@ -154,7 +154,7 @@ public class SeeJiaJiangFrame extends Frame {
         offX = START_OFFX;
 
         TextArea alertTa = new TextArea(jiaJiangAlert, offX, offY,
-                getWidth() - (offX << 1), getHeight() - (START_OFFY + offX));
+                getWidth() - (offX << 1), getHeight() - (START_OFFY + offY));
         addCom(alertTa);
     }
 
