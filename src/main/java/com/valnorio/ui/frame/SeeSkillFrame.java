@@ -98,7 +98,7 @@ public class SeeSkillFrame extends Frame
 			UIManager.bagNeedInit();
 			y += ( b1.getHeight() + SPACE );
 
-			setSeleCom( b1 );
+			setSeleCom( ( type == 1 ) ? b2 : b1 );
 		}
 		else
 		{
