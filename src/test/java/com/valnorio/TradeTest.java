@@ -292,6 +292,10 @@ public class TradeTest {
 		item(9003);
 		choose(15062);
 		Game.waitTop(FrameType.SELL_GOODS_SET);
+		// three days for 20000 yuanbao: the fee is 30%
+		next((ChoiceButton) Game.all(sell, ChoiceButton.class, -1).elementAt(0));
+		type(sell, 1, "20000");
+		Game.waitFor("the fee", () -> "6000铜钱".equals(ReflectionHelpers.getField(ReflectionHelpers.getField(sell, "storageFeeTf"), "text")));
 		type(sell, 1, "500");
 		softKey(true);
 		Game.waitFor("consigned", new Callable<Boolean>() {

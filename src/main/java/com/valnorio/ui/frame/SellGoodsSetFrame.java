@@ -240,7 +240,7 @@ public class SellGoodsSetFrame extends Frame implements ComChangeListener
 			}
 			else if (validTime == 2)
 			{
-				// Duration 2: 6% with a minimum of 600 in currency 3, otherwise 3% with a minimum
+				// Duration 2: 6% with a minimum of 600 in currency 3, otherwise 30% with a minimum
 				// of 3000.
 				if (dolType == 3)
 				{
@@ -248,7 +248,7 @@ public class SellGoodsSetFrame extends Frame implements ComChangeListener
 				}
 				else
 				{
-					ret = Math.max(3000, (dolnum * 3) / 100);
+					ret = Math.max(3000, (dolnum * 3) / 10);
 				}
 			}
 			else
