@@ -541,6 +541,7 @@ public class TaskFrame extends Frame {
 					case 1:// 未接任务提示接取
 						if (isNpcSee) {
 							DealUI.doEvnentNotNewThread(this, 16220);
+							return true;
 						} else {
 							list = List
 									.createDefList(
