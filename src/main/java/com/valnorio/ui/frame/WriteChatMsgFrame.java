@@ -201,7 +201,7 @@ public class WriteChatMsgFrame extends Frame implements Choice{
 	public void enterOption(int index) {
 		int maxSize = tfc.getMaxSize();
 		String str = tfc.getText();
-		if(str.length() + 2 < maxSize) {
+		if(str.length() + 2 <= maxSize) {
 			StringBuffer buffer = new StringBuffer(2);
 			buffer.append('\u0002');
 			buffer.append((char)('0' + index));
