@@ -136,11 +136,15 @@ public class InstanceTest {
 		Game.press((Component) Game.all(order, Button.class, 17586).elementAt(0)); // the first place: 设置
 		option(Game.waitTop(ListFrame.class), 2); // 小红
 		Game.waitTop(SetOrderFrame.class);
+		// the first place again: 阿飞 comes first and 小红 takes his place
+		Game.press((Component) Game.all(order, Button.class, 17586).elementAt(0));
+		option(Game.waitTop(ListFrame.class), 1); // 阿飞
+		Game.waitTop(SetOrderFrame.class);
 		Game.softKey(true);
 		prompt("出战顺序已保存");
 		Message m = sent(59, 5);
-		assertEquals(5003, m.getIntParameter(1));
-		assertEquals(5002, m.getIntParameter(2));
+		assertEquals(5002, m.getIntParameter(1));
+		assertEquals(5003, m.getIntParameter(2));
 		assertEquals(5001, m.getIntParameter(3));
 	}
 

@@ -130,7 +130,7 @@ public class SetOrderFrame extends Frame{
 						int curIndex = -1;
 						int key;
 						for(int i = 0;i < len;i++){
-							key = teamInfs[i].key;
+							key = ((BaseData)nameTas[i].carryData).key;
 							if(key == destKey){
 								destIndex = i;
 							}else if(key == curKey){
