@@ -41,6 +41,7 @@ import com.valnorio.ui.frame.collect.CollectFrame;
 import com.valnorio.ui.frame.hslj.HsljBetFrame;
 import com.valnorio.ui.frame.hslj.HsljInputTimeFrame;
 import com.valnorio.ui.frame.hslj.HsljScheduleFrame;
+import com.valnorio.ui.frame.hslj.HsljSeeAwardFrame;
 import com.valnorio.ui.frame.hslj.HsljSeeBetFrame;
 import com.valnorio.ui.frame.maze.MazeFrame;
 import com.valnorio.ui.frame.training.TrainingFrame;
@@ -271,6 +272,11 @@ public class ActivityTest {
 		Frame npc = Game.waitTop(NPCFrame.class);
 		assertEquals(0, sent(50, 1).getByteParameter(0)[1]);
 		assertTrue(shows(npc, "报名人数: 20"));
+		// the rewards by rank (their request is the sign-up's on the wire): a row each
+		GameServer.push("50 | b 6 | s 冠军 | i 9301 | s 玄铁剑 | i 6 | b 3 | s 亚军 | i 9302 | s 青锋剑 | i 7 | b 2");
+		Frame awards = Game.waitTop(HsljSeeAwardFrame.class);
+		assertEquals(2, Game.all(awards, Grid.class, 15052).size());
+		Game.softKey(false);
 		button(16752); // 历史查询
 		Game.waitTop(HsljInputTimeFrame.class);
 		int sentBefore = GameServer.received.size();

@@ -36,9 +36,9 @@ public class HsljSeeAwardFrame extends Frame{
 		addCom(si);
 		offY += si.getHeight() + SPACE; 
 		int offset = 1;
-		// Parameter 0 is skipped and the rest is counted in groups of six; e.g. 13 parameters give
-		// (13 - 1) / 6 = 2 rows, and integer division drops any leftover.
-		int num = (msg.getParamNums() - offset) / 6;
+		// Parameter 0 is skipped and the rest is counted in groups of five; e.g. 11 parameters give
+		// (11 - 1) / 5 = 2 rows, and integer division drops any leftover.
+		int num = (msg.getParamNums() - offset) / 5;
 		int h;
 		//求出最大的高度:
 		if(Tools.getCharHeight() > Grid.GRID_HEIGHT){
