@@ -87,6 +87,12 @@ public class MazeFrame extends Frame {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                dis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
