@@ -164,7 +164,7 @@ public class Pub {
 	 * 用特殊字符串分割某字符串
 	 */
 	public static String[] doSplit(String orgstr,String regex){
-		// When the separator occurs, the result has 10 slots, and the unused ones stay null, so
+		// When the separator occurs, the result has at least 10 slots, and the unused ones stay null, so
 		// callers stop at the first null. For example, "a,,b" split on "," gives "a", "", "b".
 		// Without the separator, the whole string comes back in a one-element array.
 		String[] keys;
@@ -174,7 +174,11 @@ public class Pub {
 			keys = new String[1];
 			keys[0] = orgstr;
 		}else{
-			keys = new String[10];
+			int count = 1;
+			for(int i = eindex; i != -1; i = orgstr.indexOf(regex, i + regex.length())){
+				count++;
+			}
+			keys = new String[count > 10 ? count : 10];
 			int beginIndex = 0;
 			int saveindex = 0;
 			while(eindex != -1){
