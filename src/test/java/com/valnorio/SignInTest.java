@@ -117,6 +117,22 @@ public class SignInTest {
 		areaList();
 		assertEquals(0, Pub.gameUserLoginResult.getLoginResult());
 		closeAreaList();
+
+		// a password with a space and Chinese characters registers and logs in
+		Game.activity.startActivityForResult(new Intent(Game.activity, RegisterActive.class), 1002);
+		reg = Game.next(RegisterActive.class);
+		((EditText) reg.findViewById(R.id.username)).setText("小王");
+		((EditText) reg.findViewById(R.id.upassword)).setText("密 码");
+		((EditText) reg.findViewById(R.id.repwd)).setText("密 码");
+		reg.findViewById(R.id.register).performClick();
+		Game.activity.onActivityResult(1002, Activity.RESULT_OK, null);
+		areaList();
+		closeAreaList();
+		UCGameSDK.setGameAccount("小王", "密 码");
+		Game.tap(Game.find(Game.waitTop(FrameType.MAIN_MENU), Button.class, 10001));
+		areaList();
+		assertEquals("1", AccountServer.lastQuery().get("type"));
+		closeAreaList();
 	}
 
 	@Test

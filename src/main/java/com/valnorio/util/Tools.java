@@ -16,6 +16,8 @@ import com.valnorio.ui.frame.MessageAlert;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Hashtable;
 import java.util.Random;
 
@@ -802,10 +804,10 @@ public class Tools {
 							* 0x40000 + (src[++i] & 0x3F) * 0x1000
 							+ (src[++i] & 0x3F) * 64 + (src[++i] & 0x3F));
 				} else {
-					res = (char) ((j & 0xF) * 0x40000000 + (src[i++] & 0x3F)
-							* 0x1000000 + (src[i++] & 0x3F) * 0x40000
-							+ (src[i++] & 0x3F) * 0x1000 + (src[i++] & 0x3F)
-							* 64 + (src[i++] & 0x3F));
+					res = (char) ((j & 0xF) * 0x40000000 + (src[++i] & 0x3F)
+							* 0x1000000 + (src[++i] & 0x3F) * 0x40000
+							+ (src[++i] & 0x3F) * 0x1000 + (src[++i] & 0x3F)
+							* 64 + (src[++i] & 0x3F));
 				}
 			}
 			decode.append(res);
@@ -994,7 +996,9 @@ public class Tools {
 		if (len > 3 && (len & 0x01) == 0) {
 			Pub.fontMode = sets[0x03];
 			Pub.chatLines = (byte) (sets[0x01] + 1);
-			Pub.actor_isKillMode = (sets[13]==1);
+			if (len > 13) {
+				Pub.actor_isKillMode = (sets[13]==1);
+			}
 			Rs.setRsData(1, sets);
 		}
 	}
@@ -1058,7 +1062,7 @@ public class Tools {
 
 	public static final boolean isLandscape() {
 		boolean r;
-		switch (Tools.getVer()) {
+		switch (Configure.CUR_RES_VER) {
 		case 0:
 		case 3:
 		case 4:
@@ -1179,7 +1183,7 @@ public class Tools {
 			case 2:
 				url.append("http://account.sample.example:8080/001_AccountCenter/user/Login.do?actkey=select");
 				url.append("&username=").append(user);
-				url.append("&pwd=").append(password);
+				url.append("&pwd=").append(encodeParam(password));
 				url.append("&fromid=").append(Pub.game_fromid);
 				url.append("&type=").append(loginType);
 				url.append("&reqtype=1");
@@ -1208,6 +1212,17 @@ public class Tools {
 		}
 	}
 	
+	private static String encodeParam(String s) {
+		if (s == null) {
+			return s;
+		}
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
+	}
+
 	/**
 	 * loginType=4
 	 */
