@@ -38,7 +38,7 @@ import com.valnorio.ui.frame.SetFormationFrame;
 import com.valnorio.ui.frame.SkillFrame;
 
 /**
- * The character: attributes, equipment, potential, name, formation, skills (issue 5), from the
+ * The character: attributes, equipment, potential, name, formation, skills, from the
  * world's menus. A sequence: the last test finds the player renamed 阿强 by the rename test.
  */
 @RunWith(GameRunner.class)

@@ -49,7 +49,7 @@ import com.valnorio.ui.frame.TeamFrame;
 import com.valnorio.ui.frame.WriteChatMsgFrame;
 import com.valnorio.util.Pub;
 
-/** Chat, friends, mail and team (jobs 44-52), each reached from the world as a player does. */
+/** Chat, friends, mail and team, each reached from the world as a player does. */
 @RunWith(GameRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SocialTest {
