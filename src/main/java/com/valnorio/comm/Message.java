@@ -125,7 +125,6 @@ public class Message {
 		int sumval = 0;
 		for(int x = 0; x < params.size(); x++){
 			byte[] datas = (byte[])params.elementAt(x);
-			datas = (byte[])datas;
 			for(int i = 0; i < datas.length; i++){
 				sumval += datas[i];
 			}

@@ -1305,7 +1305,6 @@ public class ListFrame   extends Frame
 		Component com = getSelectedCom();
 		if (com != null) {
 			selingGoods = (SelingGoods)((Option)com).getData();
-			selingGoods = (SelingGoods)selingGoods;
 		}
 
 		return selingGoods;
