@@ -125,7 +125,7 @@ public class Response implements EVENT{
 		case 2:// 消息提示
 		{
 			byte msgType = msg.getByteParameter(0)[0];
-			String msgStr = (String) msg.getParameter(1);
+			String msgStr = msg.getParameter(1);
 			Tools.print("『消息类型』：" + msgType);
 			Tools.print("『信息内容』：" + msgStr);
 			switch (msgType) {
@@ -138,7 +138,7 @@ public class Response implements EVENT{
 			{
 				ChatMsg tm = new ChatMsg();
 				tm.type = 4;
-				tm.msg = (String) msg.getParameter(1);
+				tm.msg = msg.getParameter(1);
 				tm.videoId = msg.getIntParameter(2);
 				tm.goodsId = msg.getIntParameter(3);
 				MessageAlert.addTalkMsg(tm.getText());
@@ -229,8 +229,8 @@ public class Response implements EVENT{
 				switch (msg.getByteParameter(0)[1]) {
 				case 0:// 【提示框 点击确定事件】
 				{
-					String mapPath = (String) msg.getParameter(1);// 场景地址
-					String alertMsg = (String) msg.getParameter(2);// 提示信息
+					String mapPath = msg.getParameter(1);// 场景地址
+					String alertMsg = msg.getParameter(2);// 提示信息
 					AlertByGoodsFrame agFrame = new AlertByGoodsFrame(alertMsg);
 					agFrame.setHasOkButton(true);
 					agFrame.setColseAfterEnter(true);
@@ -245,8 +245,8 @@ public class Response implements EVENT{
 				}
 				case 1:// 【提示框 点击确定事件】
 				{
-					String mapPath = (String) msg.getParameter(1);// 场景地址
-					String alertMsg = (String) msg.getParameter(2);// 提示信息
+					String mapPath = msg.getParameter(1);// 场景地址
+					String alertMsg = msg.getParameter(2);// 提示信息
 					AlertByGoodsFrame agFrame = new AlertByGoodsFrame(alertMsg);
 					agFrame.setHasOkButton(true);
 					agFrame.setColseAfterEnter(true);
@@ -359,7 +359,7 @@ public class Response implements EVENT{
 				Pub.actor_gongXianNum = msg.getIntParameter(9);// 玩家功勋值
 				Pub.consortia_jobId = msg.getIntParameter(10);// 玩家工会职业id
 				Pub.actor_lastSceneID = msg.getIntParameter(11);// 最后场景id
-				Pub.actor_lastSceneName = (String) msg.getParameter(12);// 最后场景名称
+				Pub.actor_lastSceneName = msg.getParameter(12);// 最后场景名称
 				byte[] actor_bytes = msg.getByteParameter(13);
 				Pub.actor_mapType = actor_bytes[0];// 场景类型
 				Pub.actor_isKillMode = actor_bytes[1] == 1;// 玩家是否为杀手模式
@@ -372,7 +372,7 @@ public class Response implements EVENT{
 				for (int i = 0; i < actorNum; i++) {
 					Actor actor = new Actor();
 					actor.setId(msg.getIntParameter(index++));
-					actor.setName((String) msg.getParameter(index++));
+					actor.setName(msg.getParameter(index++));
 					actor.setHairID(msg.getIntParameter(index++));
 					actor.setDudsID(msg.getIntParameter(index++));
 					actor.setByteAtti(msg.getByteParameter(index++));
@@ -406,7 +406,7 @@ public class Response implements EVENT{
 				for (int i = 0; i < actorNum; i++) {
 					data[i] = new ActorDataForList();
 					data[i].id = msg.getIntParameter(index++);
-					data[i].name = (String) msg.getParameter(index++);
+					data[i].name = msg.getParameter(index++);
 					byte[] bytes = msg.getByteParameter(index++);
 					// 0：性别
 					data[i].sex = bytes[0];
@@ -449,7 +449,7 @@ public class Response implements EVENT{
 				for (int i = 0; i < npcGroupsCounts; i++) {
 					npcGroups[i] = new NpcGroup();
 					npcGroups[i].id = msg.getIntParameter(index++);
-					npcGroups[i].name = (String) msg.getParameter(index++);
+					npcGroups[i].name = msg.getParameter(index++);
 					byte[] bytes = msg.getByteParameter(index++);
 					// 0：任务状态
 					npcGroups[i].taskState = bytes[0];
@@ -475,14 +475,14 @@ public class Response implements EVENT{
 			}
 			case 4:// 场景NPC数据
 			{
-				String alert = (String) msg.getParameter(1);
+				String alert = msg.getParameter(1);
 				int index = 2;
 				int npcNum = (msg.getParamNums() - index) >> 2;
 				Npc[] npcs = new Npc[npcNum];
 				for (int i = 0; i < npcNum; i++) {
 					npcs[i] = new Npc();
 					npcs[i].npcId = msg.getIntParameter(index++);
-					npcs[i].name = (String) msg.getParameter(index++);
+					npcs[i].name = msg.getParameter(index++);
 					byte[] bytes = msg.getByteParameter(index++);
 					// 0：npc可使用的标记
 					npcs[i].useType = bytes[0];
@@ -594,10 +594,10 @@ public class Response implements EVENT{
 				int index = 1;
 				actorAtt.zhujiangId = msg.getIntParameter(index++);// 主角id
 				actorAtt.jiajiangId = msg.getIntParameter(index++);// 家将id
-				actorAtt.name = (String) msg.getParameter(index++);// 名字
+				actorAtt.name = msg.getParameter(index++);// 名字
 				actorAtt.curExp = msg.getIntParameter(index++);// 当前经验
 				actorAtt.sumExp = msg.getIntParameter(index++);// 升级总经验
-				actorAtt.societyName = (String) msg.getParameter(index++);// 工会名字
+				actorAtt.societyName = msg.getParameter(index++);// 工会名字
 				actorAtt.sex = msg.getByteParameter(index++)[0];// 性别
 
 				actorAtt.jingu = msg.getIntParameter(index++);// 筋骨
@@ -650,7 +650,7 @@ public class Response implements EVENT{
 					g.equipPart = bytes[0];
 					g.grade = bytes[1];
 					g.activateWuxing = bytes[2] == 1;
-					g.name = (String) msg.getParameter(index++);
+					g.name = msg.getParameter(index++);
 					gs[i] = g;
 				}
 				actorAtt.equipGoodses = gs;
@@ -782,8 +782,8 @@ public class Response implements EVENT{
 			}
 			case 18:// 设置角色名
 			{
-				String roleName = (String) msg.getParameter(1);
-				String societyName = (String) msg.getParameter(2);
+				String roleName = msg.getParameter(1);
+				String societyName = msg.getParameter(2);
 				StringBuffer buffer = new StringBuffer(15);
 				buffer.append(roleName);
 				buffer.append('-');
@@ -796,7 +796,7 @@ public class Response implements EVENT{
 				// 更新角色名称
 				ActorManager.mc.s_MC.name = roleName;
 				// 提示设置成功
-				MessageAlert.addAMsg((String) msg.getParameter(3));
+				MessageAlert.addAMsg(msg.getParameter(3));
 				UIManager.loadingEnd();
 				break;
 			}
@@ -839,7 +839,7 @@ public class Response implements EVENT{
 			}
 			case 21:// 玩家状态说明信息
 			{
-				String stateInfo = (String) msg.getParameter(1);
+				String stateInfo = msg.getParameter(1);
 				String title = "状态";
 				UIManager.addFrame(FrameFactory.createTextBoxFrame(title, stateInfo));
 				UIManager.loadingEnd();
@@ -886,7 +886,7 @@ public class Response implements EVENT{
 			}
 			case 25:// 活动领奖规则
 			{
-				String rule = (String) msg.getParameter(1);
+				String rule = msg.getParameter(1);
 				String title = "活动领奖规则";
 				UIManager.addFrame(FrameFactory.createTextBoxFrame(title, rule));
 				UIManager.loadingEnd();
@@ -979,7 +979,7 @@ public class Response implements EVENT{
 			}
 			case 27:// 查看潜能属性
 			{
-				String introduce = (String)msg.getParameter(1);// 说明
+				String introduce = msg.getParameter(1);// 说明
 				UIManager.addFrame(FrameFactory.createTextBoxFrame("查看潜能", introduce));
 				UIManager.loadingEnd();
 				break;
@@ -990,7 +990,7 @@ public class Response implements EVENT{
 			switch (modeValue) {
 			case 1:
 			{
-				String nextTime = (String) msg.getParameter(1);// 下次刷新时间
+				String nextTime = msg.getParameter(1);// 下次刷新时间
 				int index = 2;
 				int jiaJiangNum = (msg.getParamNums() - index) >> 2;
 				Npc[] jiaJiangData = new Npc[jiaJiangNum];
@@ -999,7 +999,7 @@ public class Response implements EVENT{
 					jiaJiangData[i].npcId = msg.getIntParameter(index++);
 					jiaJiangData[i].imageId = msg.getIntParameter(index++);
 					jiaJiangData[i].colorIndex = msg.getByteParameter(index++)[0];
-					jiaJiangData[i].name = (String) msg.getParameter(index++);
+					jiaJiangData[i].name = msg.getParameter(index++);
 				}
 				JiaJiangFrame jjf = (JiaJiangFrame) UIManager.getFrameByFrameType(FrameType.DELIGHTFUL_FOREST);
 				if (jjf != null) {
@@ -1017,7 +1017,7 @@ public class Response implements EVENT{
 				Tools.waitAndcolseProgress();
 				byte useGoods = msg.getByteParameter(0)[1];// 是否使用了快速刷新道具
 				int goodsId = msg.getIntParameter(1);// 被使用的物品id
-				String alert = (String) msg.getParameter(2);
+				String alert = msg.getParameter(2);
 				int index = 3;
 				int jiaJiangNum = (msg.getParamNums() - index) >> 2;
 				Npc[] jiaJiangData = new Npc[jiaJiangNum];
@@ -1026,7 +1026,7 @@ public class Response implements EVENT{
 					jiaJiangData[i].npcId = msg.getIntParameter(index++);
 					jiaJiangData[i].imageId = msg.getIntParameter(index++);
 					jiaJiangData[i].colorIndex = msg.getByteParameter(index++)[0];
-					jiaJiangData[i].name = (String) msg.getParameter(index++);
+					jiaJiangData[i].name = msg.getParameter(index++);
 				}
 				JiaJiangFrame jjf = (JiaJiangFrame) UIManager.getFrameByFrameType(FrameType.DELIGHTFUL_FOREST);
 				if (jjf != null) {
@@ -1056,7 +1056,7 @@ public class Response implements EVENT{
 			}
 			case 4:// 家将组搜索
 			{
-				String alert = (String) msg.getParameter(1);// 信息
+				String alert = msg.getParameter(1);// 信息
 				UIManager.addFrame(FrameFactory.createSeeGoodsFrame(alert));
 				UIManager.loadingEnd();
 				break;
@@ -1085,8 +1085,8 @@ public class Response implements EVENT{
 					byte[] bytes = msg.getByteParameter(index++);
 					actors[i].level = bytes[0];// 家将等级
 					actors[i].colorIndex = bytes[1];// 家将颜色
-					actors[i].name = (String) msg.getParameter(index++);
-					actors[i].state = (String) msg.getParameter(index++);
+					actors[i].name = msg.getParameter(index++);
+					actors[i].state = msg.getParameter(index++);
 				}
 				ListFrame list = new ListFrame(6, actors);
 				list.isMine = isMine;
@@ -1101,15 +1101,15 @@ public class Response implements EVENT{
 				ListFrame listFrame = (ListFrame) UIManager.getFrameByFrameType(FrameType.LIST_JIAJIANG);
 				Option op = (Option)listFrame.getSelectedCom();
 				Npc npc = (Npc)op.getData();
-				npc.state = (String) msg.getParameter(2);
-				MessageAlert.addAMsg((String) msg.getParameter(3));
+				npc.state = msg.getParameter(2);
+				MessageAlert.addAMsg(msg.getParameter(3));
 				UIManager.loadingEnd();
 				break;
 			}
 			case 8:// 查看挑战信息
 			{
 				byte[] bytes = msg.getByteParameter(0);
-				String alert = (String) msg.getParameter(2);
+				String alert = msg.getParameter(2);
 				switch (bytes[1]) {
 				case 1:// 挑战传送
 				{
@@ -1163,7 +1163,7 @@ public class Response implements EVENT{
 					goods[i].grade = bs[1];
 					goods[i].imageId = msg.getIntParameter(index++);
 					goods[i].goodsId = msg.getIntParameter(index++);
-					goods[i].name = (String) msg.getParameter(index++);
+					goods[i].name = msg.getParameter(index++);
 				}
 				boolean isUpdata = true;
 				SeeGiftFrame sgf = (SeeGiftFrame) UIManager.getFrameByFrameType(FrameType.SEE_GIFT);
@@ -1280,7 +1280,7 @@ public class Response implements EVENT{
 					byte[] bytes = msg.getByteParameter(ga++);
 					// 0:物品等级
 					good.grade = bytes[0];
-					good.name = (String)msg.getParameter(ga++);
+					good.name = msg.getParameter(ga++);
 					
 					goodses[i] = good;
 				}
@@ -1301,7 +1301,7 @@ public class Response implements EVENT{
 				for (int i = 0; i < actorNum; i++) {
 					Actor actor = new Actor();
 					actor.setId(msg.getIntParameter(index++));
-					actor.setName((String) msg.getParameter(index++));
+					actor.setName(msg.getParameter(index++));
 					actor.setHairID(msg.getIntParameter(index++));
 					actor.setDudsID(msg.getIntParameter(index++));
 					actor.setByteAtti(msg.getByteParameter(index++));
@@ -1349,7 +1349,7 @@ public class Response implements EVENT{
 				for (int i = 0; i != actorNum; i++) {
 					acts[i] = new Actor();
 					acts[i].id = msg.getIntParameter(index++);
-					acts[i].name = (String) msg.getParameter(index++);
+					acts[i].name = msg.getParameter(index++);
 					byte[] b = msg.getByteParameter(index++);
 					acts[i].posIndex = b[0];
 					acts[i].level = b[1];
@@ -1378,7 +1378,7 @@ public class Response implements EVENT{
 					byte[] npcByte = msg.getByteParameter(na++);
 					npc.colorIndex = npcByte[0];// 家将颜色index
 					npc.canChall = npcByte[1] == 1;// 是否可挑战
-					npc.name = (String) msg.getParameter(na++);// 名字
+					npc.name = msg.getParameter(na++);// 名字
 					data[i] = npc;
 				}
 				JiaJiangFrame jjFrame = null;
@@ -1423,7 +1423,7 @@ public class Response implements EVENT{
 			}
 			case 22://查看记录
 			{
-				String alert = (String)msg.getParameter(1);
+				String alert = msg.getParameter(1);
 				UIManager.addFrame(FrameFactory.createTextBoxFrame("查看记录", alert));
 				UIManager.loadingEnd();
 				break;
@@ -1437,7 +1437,7 @@ public class Response implements EVENT{
 				int tpyeTrans = msg.getByteParameter(0)[1];// 传送类型
 				int sceneId = msg.getIntParameter(1);
 				byte sceneType = msg.getByteParameter(2)[0];
-				String sceneName = (String) msg.getParameter(3);
+				String sceneName = msg.getParameter(3);
 				int npcId = msg.getIntParameter(4);
 				Pub.actor_lastSceneID = sceneId;// 最近一次场景ID
 				Pub.actor_mapType = sceneType;// 场景类型
@@ -1528,12 +1528,12 @@ public class Response implements EVENT{
 			case 8://挂机数据
 			{
 				byte state = msg.getByteParameter(0)[1];
-				String alert = (String)msg.getParameter(1);
+				String alert = msg.getParameter(1);
 				switch(state){
 				case 1:
 				case 2:
 				{
-					String hadget = (String)msg.getParameter(2);
+					String hadget = msg.getParameter(2);
 					OnHookFrame frame = (OnHookFrame) UIManager.getFrameByFrameType(FrameType.ONHOOK);
 					// 如果该框架没有创建，则重新创建
 					if (frame == null) {
@@ -1581,7 +1581,7 @@ public class Response implements EVENT{
 					BaseData bd = new BaseData();
 					bd.key = msg.getIntParameter(index++);
 					bd.subKey = msg.getIntParameter(index++);
-					bd.value = (String) msg.getParameter(index++); // 名称
+					bd.value = msg.getParameter(index++); // 名称
 					data[i] = bd;
 				}
 				ListFrame lFrame = (ListFrame) UIManager.getFrameByFrameType(FrameType.LIST_VIDEO_COLLECT);
@@ -1628,13 +1628,13 @@ public class Response implements EVENT{
 			case 13:// 战场结算
 			{
 				int index = 1;
-				String alert = (String) msg.getParameter(index++);// 提示信息
+				String alert = msg.getParameter(index++);// 提示信息
 				int countCount = (msg.getParamNums() - 2)>>1;
 				String button[] = new String[countCount];
 				byte buttonKey[] = new byte[countCount];
 				for(int i=0;i<countCount;i++){
 					buttonKey[i] = msg.getByteParameter(index++)[0];
-					button[i] = (String)msg.getParameter(index++);
+					button[i] = msg.getParameter(index++);
 				}
 				CheckoutFrame cFrame = new CheckoutFrame();
 				cFrame.setAlert(alert);
@@ -1655,7 +1655,7 @@ public class Response implements EVENT{
 			{
 				byte[] type = msg.getByteParameter(0);
 				int choice = type[1];
-				String content = (String)msg.getParameter(1);
+				String content = msg.getParameter(1);
 				switch(choice){
 				case 1:
 				{
@@ -1708,8 +1708,8 @@ public class Response implements EVENT{
 				for (int i = 0; i < skillCount; i++) {
 					sks[i] = new Skill();
 					sks[i].id = msg.getIntParameter(index++);
-					sks[i].name = (String) msg.getParameter(index++);
-					sks[i].state = (String) msg.getParameter(index++);
+					sks[i].name = msg.getParameter(index++);
+					sks[i].state = msg.getParameter(index++);
 				}
 				ListFrame frame = new ListFrame(5, sks);
 				frame.isMine = msg.getByteParameter(0)[1] == 0;
@@ -1730,10 +1730,10 @@ public class Response implements EVENT{
 				ListFrame frame = (ListFrame) UIManager.getFrameByFrameType(FrameType.LIST_FRAME);
 				if (frame != null) {
 					Skill skill = (Skill) frame.getCurOptionData();
-					skill.state = (String) msg.getParameter(5);
+					skill.state = msg.getParameter(5);
 				}
 				// 设置技能属性更新文字
-				String alert = (String) msg.getParameter(6);
+				String alert = msg.getParameter(6);
 				SkillFrame skillFrame = (SkillFrame) UIManager.getFrameByFrameType(FrameType.SKILL);
 				if (skillFrame != null) {
 					skillFrame.setAlert(alert);
@@ -1746,7 +1746,7 @@ public class Response implements EVENT{
 					}
 				}
 				// 更新技能描述
-				String skillUpdataText = (String) msg.getParameter(7);
+				String skillUpdataText = msg.getParameter(7);
 				ListFrame lFrame = (ListFrame) UIManager.getFrameByFrameType(FrameType.LIST_SEE_SKILL);
 				if (lFrame != null) {
 					Npc npc = (Npc) lFrame.getSeleOptionData();
@@ -1792,12 +1792,12 @@ public class Response implements EVENT{
 						}
 					}
 					// 添加秘籍领悟度文字描述
-					String alert1 = (String) msg.getParameter(4);
+					String alert1 = msg.getParameter(4);
 					if (skillFrame != null) {
 						skillFrame.setAlert(alert1);
 					}
 					// 更新技能描述
-					String skillUpdataText = (String) msg.getParameter(5);
+					String skillUpdataText = msg.getParameter(5);
 					ListFrame lFrame = (ListFrame) UIManager.getFrameByFrameType(FrameType.LIST_SEE_SKILL);
 					if (lFrame != null) {
 						Npc npc = (Npc) lFrame.getSeleOptionData();
@@ -1845,9 +1845,9 @@ public class Response implements EVENT{
 					npc = new Npc();
 					npc.npcId = msg.getIntParameter(a++);
 					npc.colorIndex = msg.getByteParameter(a++)[0];
-					npc.name = (String)msg.getParameter(a++);
+					npc.name = msg.getParameter(a++);
 					npc.imageId = msg.getIntParameter(a++);
-					npc.storyIntroduce = (String)msg.getParameter(a++);
+					npc.storyIntroduce = msg.getParameter(a++);
 					npcArray[i] = npc;
 				}
 				StringBuffer buffer = new StringBuffer(13);
@@ -1889,7 +1889,7 @@ public class Response implements EVENT{
 				byte[] qibyte = msg.getByteParameter(0);
 				byte qiType = qibyte[1];
 				
-				String text = (String)msg.getParameter(3);
+				String text = msg.getParameter(3);
 				switch(qiType){
 				case 1:{
 					UIManager.addFrame(AlertFrame.createAlertFrameByEnvet(15405, text));
@@ -1912,7 +1912,7 @@ public class Response implements EVENT{
 			case 9:
 			{
 				int maijiId = msg.getIntParameter(1);
-				String alert = (String)msg.getParameter(2);
+				String alert = msg.getParameter(2);
 				
 				SkillFrame sFrame = (SkillFrame)UIManager.getFrameByFrameType(FrameType.SKILL);
 				UIManager.closeFrameByType(FrameType.LIST_SEE_SKILL, false);
@@ -1964,7 +1964,7 @@ public class Response implements EVENT{
 				}
 				String temp = "";
 				for (int i = 0; i < talen; i++) {
-					temp = (String) msg.getParameter(index1++);
+					temp = msg.getParameter(index1++);
 					tas[i].setText(temp);
 				}
 
@@ -5317,7 +5317,7 @@ public class Response implements EVENT{
 						battle = (BattleFrame) UIManager
 								.getFrameByFrameType(FrameType.BATTLE);
 						if (battle != null) {
-							((BattleFrame) battle)
+							battle
 									.setMsgAfterBattle(alert);
 						}
 
@@ -5914,7 +5914,7 @@ public class Response implements EVENT{
 					ListFrame listFrame = (ListFrame) UIManager
 							.getFrameByFrameType(FrameType.FB_LIST_SCENE);
 					if(listFrame != null){
-						Object[] obj = (Object[]) listFrame.getData();
+						Object[] obj = listFrame.getData();
 						BaseData data;
 						BaseData data2;
 						int len = obj.length;

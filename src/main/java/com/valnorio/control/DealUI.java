@@ -2842,7 +2842,7 @@ public class DealUI implements EVENT, Runnable {
                 
                 byte optionsPage=ListFrame.getOptionNumAPage(0,(byte)6);
                 Message msg=new Message(new byte[]{0,44});
-                msg.addParam(new byte[]{2,0,(byte)optionsPage});
+                msg.addParam(new byte[]{2,0,optionsPage});
                 //rq_id
                 msg.addIntParam(0);
                 //page_id
@@ -2857,7 +2857,7 @@ public class DealUI implements EVENT, Runnable {
                 byte optionsPage=ListFrame.getOptionNumAPage(false,(byte)6);
                 int pageID=frame.getCurPage()+1;
                 Message msg=new Message(new byte[]{0,44});
-                msg.addParam(new byte[]{2,2,(byte)optionsPage});
+                msg.addParam(new byte[]{2,2,optionsPage});
                 //rq_id
                 msg.addIntParam(frame.getFirstId());
                 //page_id
@@ -2872,7 +2872,7 @@ public class DealUI implements EVENT, Runnable {
                 byte optionsPage=ListFrame.getOptionNumAPage(false,(byte)6);
                 int pageID=frame.getCurPage()-1;
                 Message msg=new Message(new byte[]{0,44});
-                msg.addParam(new byte[]{2,1,(byte)optionsPage});
+                msg.addParam(new byte[]{2,1,optionsPage});
                 //rq_id
                 msg.addIntParam(frame.getLastId());
                 //page_id
@@ -3122,7 +3122,7 @@ public class DealUI implements EVENT, Runnable {
             	Option option=(Option)com;
             	Message msg = new Message(new byte[]{0,42});
                 msg.addParam(new byte[] { });
-                msg.addIntParam(((ActorDataForList)(ActorDataForList)option.getData()).id);
+                msg.addIntParam(((ActorDataForList)option.getData()).id);
                 isWait = true;
                 Pub.game_httpConnect.sendMsg(msg);
             }
@@ -3140,7 +3140,7 @@ public class DealUI implements EVENT, Runnable {
             	Option option=(Option)com;
             	Message msg = new Message(new byte[]{0,42});
                 msg.addParam(new byte[] { });
-                msg.addIntParam(((ActorDataForList)(ActorDataForList)option.getData()).id);
+                msg.addIntParam(((ActorDataForList)option.getData()).id);
                 isWait = true;
                 Pub.game_httpConnect.sendMsg(msg);
             }
@@ -3187,7 +3187,7 @@ public class DealUI implements EVENT, Runnable {
             		}
             		break;
             	}
-            	int destId=((ActorDataForList)(ActorDataForList)((Option)com).getData()).id;
+            	int destId=((ActorDataForList)((Option)com).getData()).id;
             	Message msg=MsgFactory.createBattleMsg((byte)1, (byte)0, type,(byte)0, destId);
             	isWait=true;
             	Pub.game_httpConnect.sendMsg(msg);

@@ -86,7 +86,7 @@ public class SetFormationChoice extends Frame {
 		Component seleCom = getSelectedCom();
 		// Returns null when the selection is not an actor row, such as the title or the text area.
 		if (seleCom instanceof Option)
-			return ((Actor) actors[seleCom.getId()]);
+			return actors[seleCom.getId()];
 		else
 			return null;
 	}

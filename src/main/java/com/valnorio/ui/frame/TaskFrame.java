@@ -435,7 +435,7 @@ public class TaskFrame extends Frame {
 				com = list.getSelectedCom();
 				if (com != null && com instanceof Option) {
 					Option option = (Option) com;
-					task = (Task) (Task) option.getData();
+					task = (Task) option.getData();
 				}
 			}
 			break;
