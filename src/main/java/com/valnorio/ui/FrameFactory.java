@@ -160,22 +160,16 @@ public class FrameFactory implements EVENT{
 	 * @return Frame
 	 */
 	public static Frame CreateGameFrame(){
-		SceneFrame sceneFrame = new SceneFrame();
-		
-		return sceneFrame;
+		return new SceneFrame();
 	}
 	
 	public static Frame createMainMenuFrame(){
-		MainMenuFrame mainmenuFrame = new MainMenuFrame();
-		
-		return mainmenuFrame;
+		return new MainMenuFrame();
 	}
 	
 	/** 默认的角色创建界面 */
 	public static Frame createDefCreateActorFrame(){
-		CreateActorFrame createActorFrame = new CreateActorFrame();
-		
-		return createActorFrame;
+		return new CreateActorFrame();
 	}
 	
 	/** 

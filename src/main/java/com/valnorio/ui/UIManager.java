@@ -191,8 +191,7 @@ public final class UIManager {
 	 */
 	public static Frame getTopFrame() {
 		synchronized (frames) {
-			Frame frame = (Frame) frames.lastElement();
-			return frame;
+			return (Frame) frames.lastElement();
 		}
 	}
 
@@ -287,8 +286,7 @@ public final class UIManager {
 
 	public static int getFrameSize() {
 		synchronized (frames) {
-			int size = frames.size();
-			return size;
+			return frames.size();
 		}
 	}
 

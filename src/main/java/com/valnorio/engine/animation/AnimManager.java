@@ -64,9 +64,7 @@ public class AnimManager {
         buffer.append(POSTFIX);
 
         int imageId = getImageIdByAnimId(spriteId);
-        SpriteX sp = new SpriteX(buffer.toString(), ImageManager.getAnimImage(imageId));
-
-        return sp;
+        return new SpriteX(buffer.toString(), ImageManager.getAnimImage(imageId));
     }
 
     public static int getImageIdByAnimId(int spriteId) {

@@ -113,8 +113,7 @@ public class AttributeField extends Component {
 	}
 
 	private int getNumWidth(int num) {
-		int w = Tools.getImageNumWidth((byte) 1, num);
-		return w;
+		return Tools.getImageNumWidth((byte) 1, num);
 	}
 
 	/**

@@ -91,8 +91,7 @@ public class TextFieldCompont extends Component {
 	}
 
 	public String getText() {
-		String str = Tools.removeNewLineFlag(text);
-		return str;
+		return Tools.removeNewLineFlag(text);
 	}
 
 	public void setTextAnchor(int textAnchor) {

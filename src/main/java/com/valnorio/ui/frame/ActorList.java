@@ -109,9 +109,7 @@ public class ActorList extends List {
 			actors[i + 1] = (Actor) ActorManager.mc.s_jiaJiang.elementAt(i);
 		}
 
-		ActorList list = new ActorList(ActorManager.mc.s_MC.id, true, actors);
-
-		return list;
+		return new ActorList(ActorManager.mc.s_MC.id, true, actors);
 	}
 
 	public boolean isMine() {

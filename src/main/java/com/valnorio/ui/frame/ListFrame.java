@@ -757,8 +757,7 @@ public class ListFrame   extends Frame
 	 */
 	public Skill getSelectSkill() {
 		Option option = (Option) selectedCom;
-		Skill skill = (Skill) option.getData();
-		return skill;
+		return (Skill) option.getData();
 	}
 
 
@@ -1342,8 +1341,7 @@ public class ListFrame   extends Frame
 	
 	public int getDataNum() {
 		final Object[] data = getData();
-		int i = data == null ? 0 : data.length;
-		return i;
+		return data == null ? 0 : data.length;
 	}
 
 	/**

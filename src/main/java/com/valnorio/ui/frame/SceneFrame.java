@@ -364,8 +364,7 @@ public class SceneFrame
   public synchronized NpcGroup getSeleNpcGroup() {
     // Precondition: the selected component must be an NpcGroupAlert, or this cast fails.
     NpcGroupAlert nga = (NpcGroupAlert) getSelectedCom();
-    NpcGroup ng = nga.getNpcGroup();
-    return ng;
+    return nga.getNpcGroup();
   }
 
 

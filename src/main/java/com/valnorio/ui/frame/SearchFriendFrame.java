@@ -47,8 +47,7 @@ public class SearchFriendFrame extends Frame {
     }
 
     public String getText() {
-        String text = tfc.getText();
-        return text;
+        return tfc.getText();
     }
 
     @Override

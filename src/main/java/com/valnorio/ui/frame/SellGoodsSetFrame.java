@@ -142,14 +142,12 @@ public class SellGoodsSetFrame extends Frame implements ComChangeListener
 	public int getSellsNum()
 	{
 		// parseInt throws on non-numeric text, so run checkUp before calling this.
-		int sellsNum = Integer.parseInt(sellsNumTfc.getText());
-		return sellsNum;
+		return Integer.parseInt(sellsNumTfc.getText());
 	}
 
 	public int getSellsFeeMoney()
 	{
-		int sellsSumFee = Integer.parseInt(sellsPriceTfc.getText());
-		return sellsSumFee;
+		return Integer.parseInt(sellsPriceTfc.getText());
 	}
 
 	public byte getSellsTime()

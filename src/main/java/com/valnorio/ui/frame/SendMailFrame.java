@@ -190,8 +190,7 @@ public class SendMailFrame extends Frame {
 	public int getMoneyNum() {
 		// parseInt throws on empty or non-numeric text. checkUp catches that case first, so call
 		// this only after checkUp has passed.
-		int moneyNum = Integer.parseInt(monNumTfc.getText());
-		return moneyNum;
+		return Integer.parseInt(monNumTfc.getText());
 	}
 
 	/**

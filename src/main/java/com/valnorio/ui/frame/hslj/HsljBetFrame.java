@@ -132,8 +132,7 @@ public class HsljBetFrame extends Frame{
 	 * Throws on text that is not a number, so call it only after checkUp has passed.
 	 */
 	public int getMoneyNum(){
-		int monNum =  Integer.parseInt(numTfc.getText()); 
-		return monNum;
+		return Integer.parseInt(numTfc.getText());
 	}
 	
 	/*** 判断输入的内容是否合法*/
