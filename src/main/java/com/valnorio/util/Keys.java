@@ -75,13 +75,13 @@ public class Keys {
 	 */
 	public static short getAutoKey(short key){
 		if(key < 12)return KEY_NUMS[key];
-		if(key == 12)return LEFT;
-		if(key == 13)return UP;
-		if(key == 15)return RIGHT;
-		if(key == 17)return DOWN;
-		if(key == 18)return FIRE;
-		if(key == 19)return -8;
-		if(key == 20)return KEY_NUMS[0];
+		if(key == KEY_LEFT)return LEFT;
+		if(key == KEY_UP)return UP;
+		if(key == KEY_RIGHT)return RIGHT;
+		if(key == KEY_DOWN)return DOWN;
+		if(key == KEY_FIRE)return FIRE;
+		if(key == KEY_CLEAR)return -8;
+		if(key == KEY_NUM0)return KEY_NUMS[0];
 		return key;
 	}
 	

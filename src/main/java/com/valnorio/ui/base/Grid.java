@@ -370,13 +370,13 @@ public class Grid extends Component {
 
         int screenWidth = Pub.screenWidth;
         int screenHeight = (Pub.screenHeight - Frame.BOTTOM_Y);
-        if (offX < 5) {
-            offX = 5;
-        } else if (offX + bounds[0] > screenWidth - 5) {
-            offX = screenWidth - 5 - bounds[0];
+        if (offX < X_SPACE_FRAME) {
+            offX = X_SPACE_FRAME;
+        } else if (offX + bounds[0] > screenWidth - X_SPACE_FRAME) {
+            offX = screenWidth - X_SPACE_FRAME - bounds[0];
         }
-        if (offY + bounds[1] > screenHeight - 4) {
-            offY = screenHeight - 4 - bounds[1];
+        if (offY + bounds[1] > screenHeight - Y_SPACE_FRAME) {
+            offY = screenHeight - Y_SPACE_FRAME - bounds[1];
         }
 
         paopaoOffX = offX;

@@ -548,7 +548,7 @@ public class AttributeFrame extends Frame {
 				case 7:
 					grid.setPosition(tmpLeftX + tmpTmp + (Grid.GRID_WIDTH + tmpTmp) * 3,
 							animpY);
-					animpY += grid.getHeight() + 8;
+					animpY += grid.getHeight() + Y_SPACE;
 					break;
 				}
 			}

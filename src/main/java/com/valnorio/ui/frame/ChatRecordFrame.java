@@ -452,8 +452,8 @@ public class ChatRecordFrame extends Frame {
 	protected boolean enterRight() {
 		int index = cg.getSelectedIndex();
 		boolean handled;
-		// 4 is CHAT_SYSTEM, the last tab. Past it, the key goes to the base class.
-		if (index < 4) {
+		// CHAT_SYSTEM is the last tab. Past it, the key goes to the base class.
+		if (index < CHAT_SYSTEM) {
 			cg.setSelected(index + 1);
 
 			handled = true;

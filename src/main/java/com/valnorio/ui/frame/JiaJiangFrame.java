@@ -104,7 +104,7 @@ public class JiaJiangFrame extends Frame {
 				setLComTextId(0);
 				changJiaJiangGridEven = true;
 				jiaJiangEvent = 17052;
-				gridsCount = 9;
+				gridsCount = GATHERING_OF_HEROES_SHOW_JJ_NUM;
 				needFlopOver = true;
 				setChangePage2Event(true);
 				break;

@@ -372,7 +372,7 @@ public class TaskFrame extends Frame {
 	 */
 	public void setNpcSee(boolean isNpcSee) {
 		this.isNpcSee = isNpcSee;
-		if (this.type == 0) {
+		if (this.type == TYPE_TASK_DETAIL) {
 			switch (task.taskState) {
 			case 1:
 				if (isNpcSee) {
