@@ -677,15 +677,7 @@ public class Response implements EVENT{
 			{
 				ProgressBarFrame.setAlert("下载玩家当前状态");
 				byte[] bytes = msg.getByteParameter(1);
-				int len = bytes.length;
-				if (len > 3 && ((len & 1) == 0 ? true : false)) {
-					Pub.fontMode = bytes[3];
-					Pub.chatLines=(byte)(bytes[1]+1);
-					if (len > 13) {
-						Pub.actor_isKillMode = bytes[13] == 1;
-					}
-					Rs.setRsData(1, bytes);
-				}
+				Tools.setGameSetting(bytes);
 				
 				SettingFrame frame = (SettingFrame) UIManager.getFrameByFrameType(FrameType.SETTING);
 				if(frame != null){
