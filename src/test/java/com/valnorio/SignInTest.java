@@ -67,6 +67,18 @@ public class SignInTest {
 		return list;
 	}
 
+	/** Registers through the register screen; the account server answers with the area list. */
+	private static void register(String name, String password) throws Exception {
+		Game.activity.startActivityForResult(new Intent(Game.activity, RegisterActive.class), 1002);
+		Activity reg = Game.next(RegisterActive.class);
+		((EditText) reg.findViewById(R.id.username)).setText(name);
+		((EditText) reg.findViewById(R.id.upassword)).setText(password);
+		((EditText) reg.findViewById(R.id.repwd)).setText(password);
+		reg.findViewById(R.id.register).performClick();
+		Game.activity.onActivityResult(1002, Activity.RESULT_OK, null);
+		areaList();
+	}
+
 	private static void closeAreaList() throws Exception {
 		Game.softKey(false);
 		Game.waitTop(FrameType.MAIN_MENU);
@@ -88,14 +100,7 @@ public class SignInTest {
 	@Test
 	public void b_gameAccountThroughTheSdk() throws Exception {
 		// registered through the register screen first
-		Game.activity.startActivityForResult(new Intent(Game.activity, RegisterActive.class), 1002);
-		Activity reg = Game.next(RegisterActive.class);
-		((EditText) reg.findViewById(R.id.username)).setText("阿飞");
-		((EditText) reg.findViewById(R.id.upassword)).setText("pw1");
-		((EditText) reg.findViewById(R.id.repwd)).setText("pw1");
-		reg.findViewById(R.id.register).performClick();
-		Game.activity.onActivityResult(1002, Activity.RESULT_OK, null);
-		areaList();
+		register("阿飞", "pw1");
 		assertEquals("2", AccountServer.lastQuery().get("type"));
 		closeAreaList();
 
@@ -119,14 +124,7 @@ public class SignInTest {
 		closeAreaList();
 
 		// a password with a space and Chinese characters registers and logs in
-		Game.activity.startActivityForResult(new Intent(Game.activity, RegisterActive.class), 1002);
-		reg = Game.next(RegisterActive.class);
-		((EditText) reg.findViewById(R.id.username)).setText("小王");
-		((EditText) reg.findViewById(R.id.upassword)).setText("密 码");
-		((EditText) reg.findViewById(R.id.repwd)).setText("密 码");
-		reg.findViewById(R.id.register).performClick();
-		Game.activity.onActivityResult(1002, Activity.RESULT_OK, null);
-		areaList();
+		register("小王", "密 码");
 		closeAreaList();
 		UCGameSDK.setGameAccount("小王", "密 码");
 		Game.tap(Game.find(Game.waitTop(FrameType.MAIN_MENU), Button.class, 10001));
