@@ -309,6 +309,13 @@ public class Window extends SurfaceView implements SurfaceHolder.Callback , Runn
 	
 	
 	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// The activity is destroyed or recreated, so its loop ends with it.
+		isStart = false;
+	}
+
+	@Override
 	public void surfaceCreated(SurfaceHolder surfaceHolder) {
 		
 	}

@@ -10,14 +10,19 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.valnorio.rs.Rs;
@@ -29,7 +34,7 @@ import com.valnorio.ui.frame.ChoiceNetTypeFrame;
 import com.valnorio.ui.frame.MainMenuFrame;
 import com.valnorio.util.Pub;
 
-/** The title screens, from the program's start: logo, menu, network type, about, exit. */
+/** The title screens, from the program's start: logo, menu, network type, about, exit, and the end of the game loop. */
 @RunWith(GameRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TitleTest {
@@ -93,5 +98,34 @@ public class TitleTest {
 			Thread.sleep(20);
 		}
 		assertEquals("ACTION_INTENT_QUIT", sent.get(0).getAction());
+	}
+
+	@Test
+	public void f_destroyEndsTheGameLoop() throws Exception {
+		Set<Thread> before = loops();
+		ActivityController<MyMainActivity> second = Robolectric.buildActivity(MyMainActivity.class).setup();
+		Set<Thread> started = loops();
+		for (long end = System.currentTimeMillis() + 5000; started.size() <= before.size()
+				&& System.currentTimeMillis() < end; started = loops()) {
+			Thread.sleep(20);
+		}
+		started.removeAll(before);
+		second.destroy();
+		Thread loop = started.iterator().next();
+		loop.join(5000);
+		assertFalse(loop.isAlive());
+	}
+
+	/** the threads running a Window's game loop */
+	private static Set<Thread> loops() {
+		Set<Thread> loops = new HashSet<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement f : e.getValue()) {
+				if (f.getClassName().equals(Window.class.getName()) && f.getMethodName().equals("run")) {
+					loops.add(e.getKey());
+				}
+			}
+		}
+		return loops;
 	}
 }
