@@ -531,4 +531,13 @@ public class ItemTest {
 		assertEquals(5001, cmp.getActorId());
 		assertEquals(9004, cmp.getGoodsId());
 	}
+
+	@Test
+	public void h_aCountForGoodsNotInTheBagIsPassedOver() throws Exception {
+		shortcut(2);
+		final BagFrame bag = (BagFrame) Game.waitTop(BagFrame.class);
+		GameServer.push("38 | b 5,1 | i 9999 | i 2");
+		GameServer.push("38 | b 5,1 | i 9001 | i 3");
+		Game.waitFor("the count of goods held", () -> bag.getGoodsNum(9001) == 3);
+	}
 }

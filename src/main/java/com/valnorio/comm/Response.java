@@ -2142,7 +2142,9 @@ public class Response implements EVENT{
                                 int num = msg.getIntParameter(2);
                                 // 检查届面是否有更新物品
                                 BagFrame bag = UIManager.getBagFrame();
-                                bag.setGoodsNum(goodsId, num);
+                                if (bag.getGoodsById(goodsId) != null) {
+                                    bag.setGoodsNum(goodsId, num);
+                                }
                                 UIManager.loadingEnd();
                             }
                             break;
