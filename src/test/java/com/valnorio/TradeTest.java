@@ -342,6 +342,8 @@ public class TradeTest {
 	public void h_smithyStrengthenAsksThenTheConfirmIsSent() throws Exception {
 		DIYFrame diy = action(7004, 100);
 		place(diy, 0, 9002);
+		// the slot holds a copy, unidentified as 9002 is in the bag
+		assertFalse(diy.getGridByIn(0).getGoods().isIdentify);
 		place(diy, 1, 7106);
 		softKey(true);
 		assertEquals("强化需要500铜钱,是否强化?", text(Game.waitTop(AlertFrame.class)));

@@ -80,6 +80,10 @@ public class Goods {
         this.hasGet = g.hasGet;
         this.isBuyable = g.isBuyable;
         this.isFlip = g.isFlip;
+        this.isIdentify = g.isIdentify;
+        this.activateWuxing = g.activateWuxing;
+        this.jingjiDian = g.jingjiDian;
+        this.shengyuDian = g.shengyuDian;
     }
 
     public static Goods getNullGoods() {
