@@ -151,7 +151,7 @@ public final class Configure {
         		}
         	}
         	t_int = Integer.parseInt(buffer.toString());
-		} catch (IOException e) {
+		} catch (IOException | NumberFormatException e) {
 			e.printStackTrace();
 		}finally{
 			if(is != null){
