@@ -49,7 +49,7 @@ public class Message {
 
 		Message m = new Message();
 		m.url = url;
-		m.params = this.params;
+		m.params = (Vector) this.params.clone();
 		return m;
 	}
 
