@@ -461,7 +461,7 @@ public final class Draw {
 	 * @param width int
 	 */
 	public static void drawFrameText(Graphics g, String title, int x, int y, int width) {
-		drawFrameText(g, title, x, y, Graphics.LEFT | Graphics.TOP);
+		drawFrameText(g, FRAME_TEXT_TYPE_TITLE, title, x, y, width, Graphics.LEFT | Graphics.TOP);
 	}
 	
 	/**
