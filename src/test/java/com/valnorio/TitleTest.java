@@ -104,11 +104,8 @@ public class TitleTest {
 	public void f_destroyEndsTheGameLoop() throws Exception {
 		Set<Thread> before = loops();
 		ActivityController<MyMainActivity> second = Robolectric.buildActivity(MyMainActivity.class).setup();
+		Game.waitFor("its loop starts", () -> loops().size() > before.size());
 		Set<Thread> started = loops();
-		for (long end = System.currentTimeMillis() + 5000; started.size() <= before.size()
-				&& System.currentTimeMillis() < end; started = loops()) {
-			Thread.sleep(20);
-		}
 		started.removeAll(before);
 		second.destroy();
 		Thread loop = started.iterator().next();
